@@ -76,9 +76,15 @@ public class PositiveLivingBlock extends Activity implements View.OnClickListene
 		} 
 		else 
 		{
-			webview.loadUrl("https://content-site.example/app/getPositiveLiving.php"); //load the contents from that URL
+			webview.loadUrl(pageUrl()); //load the contents from that URL
 		}
     }
+
+	/** The page this screen shows; HealthStoreBlock and FullDescription show theirs. */
+	protected String pageUrl()
+	{
+		return "https://content-site.example/app/getPositiveLiving.php";
+	}
 	
 	@Override
 	public void onClick(View v) 

@@ -310,6 +310,7 @@ public final class R {
         public static final int l_MS_Teething = 0x7f080030;
         public static final int l_MS_Tuning = 0x7f08002f;
         public static final int l_MS_Walking = 0x7f080032;
+        public static final int l_MedicineRem = 0x7f0800df;
         public static final int l_PeriodTrack = 0x7f080003;
         public static final int l_Settings = 0x7f080006;
         public static final int l_ch_Activity = 0x7f08003c;

@@ -1,0 +1,13 @@
+package com.fendevel.hello2health;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+
+public class CustomWFitness_YoungAge_List extends CustomHealthToday_List
+{
+	public CustomWFitness_YoungAge_List(Activity activity, ArrayList<CommonList> array)
+	{
+		super(activity, array);
+	}
+}
