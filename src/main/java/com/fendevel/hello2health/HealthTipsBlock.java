@@ -42,6 +42,8 @@ public class HealthTipsBlock extends Activity implements AdapterView.OnItemClick
 		array.add(new CommonList("Health Tips for Men"));
 		array.add(new CommonList("Health Tips for Women"));
 		array.add(new CommonList("Health Tips for Child"));
+		array.add(new CommonList("Simple Health Tips"));
+		array.add(new CommonList("Healthy Exercise"));
 		array.add(new CommonList("Yoga Tips"));
 		array.add(new CommonList("Tips for Diabetes Patients"));
 		array.add(new CommonList("Healthy Heart Tips"));

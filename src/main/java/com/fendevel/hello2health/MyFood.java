@@ -70,15 +70,15 @@ public class MyFood extends Activity implements View.OnClickListener{
 			}            
 			if (getListNo.equals("1")) {
 				webview
-						.loadUrl("http://healthinfo.example/app/getMyFood_Diseases.php");
+						.loadUrl("http://healthinfo.example/app/getMyFood_Nutritional.php");
 			}           
 			if (getListNo.equals("2")) {
 				webview
-						.loadUrl("http://healthinfo.example/app/getMyFood_Cooking.php");
+						.loadUrl("http://healthinfo.example/app/getMyFood_Diseases.php");
 			}           
 			if (getListNo.equals("3")) {
 				webview
-						.loadUrl("http://healthinfo.example/app/getMyFood_Nutritional.php");
+						.loadUrl("http://healthinfo.example/app/getMyFood_Cooking.php");
 			}           
 			if (getListNo.equals("4")) {
 				webview
