@@ -179,9 +179,17 @@ public class HomeScreen extends MenuBar_SlidingActivity implements View.OnClickL
 		//=======================================================
 		//navigation box
 		
+			//health today block
+			btnHealthToday=(Button)findViewById(R.id.boxHealthToday);
+			btnHealthToday.setOnClickListener(this);
+			
 			//my lifestyle block
 			btnMyLifeStyle=(Button)findViewById(R.id.boxMyLifeStyle);
 			btnMyLifeStyle.setOnClickListener(this);
+			
+			//my food block
+			btnMyFood=(Button)findViewById(R.id.boxMyFood);
+			btnMyFood.setOnClickListener(this);
 			
 			//health tips block
 			btnHealthtips=(Button)findViewById(R.id.boxHealthtips);

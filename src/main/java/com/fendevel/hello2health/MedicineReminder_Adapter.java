@@ -83,7 +83,7 @@ public class MedicineReminder_Adapter extends BaseAdapter
 					
 					// Rows are deleted by Medicine_Id. The id is bound as a query argument rather
 					// than joined into the where text.
-					String[] whereArgs = {arr_medrem_id.get(pos)};
+					String[] whereArgs = {arr_medrem_id.get((Integer) v.getTag())};
 					dBase.delete("Medicine_Reminder", "Medicine_Id=?", whereArgs);
 					dBase.close();
 
@@ -108,6 +108,8 @@ public class MedicineReminder_Adapter extends BaseAdapter
 			mHolder = (Holder) child.getTag();
 		}
 
+		// A recycled row keeps its first listener, so the button carries the row it now shows.
+		mHolder.delReminder.setTag(pos);
 		mHolder.medicine_Name.setText(arr_medrem_name.get(pos));
 		mHolder.medicine_Time.setText(arr_medrem_time.get(pos));
 		// Repeat holds the picked day count, so "3" shows as "Repeat Every 3 day".

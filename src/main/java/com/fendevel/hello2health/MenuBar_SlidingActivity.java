@@ -101,6 +101,16 @@ public class MenuBar_SlidingActivity extends Activity
 				mDrawerLayout.closeDrawers();
 			}
 		});
+        l_MedicineRem=(LinearLayout)findViewById(R.id.l_MedicineRem);
+        l_MedicineRem.setOnClickListener(new View.OnClickListener()
+		{
+			public void onClick(View v) 
+			{
+				Intent intent = new Intent(MenuBar_SlidingActivity.this,MedicineReminder.class);
+				startActivity(intent);
+				mDrawerLayout.closeDrawers();
+			}
+		});
         l_Feedback=(LinearLayout)findViewById(R.id.l_Feedback);
         l_Feedback.setOnClickListener(new View.OnClickListener()
 		{
