@@ -112,14 +112,15 @@ public class Settings extends Activity implements View.OnClickListener,CompoundB
 	@Override
 	public void onCheckedChanged(CompoundButton arg0, boolean arg1) 
 	{
-		// Turning the toggle off only shows a toast; no alarm is cancelled in this method.
 		if(toggleNotification.isChecked())
 		{
 			notificationOn();
 		}
 		else
 		{
-			Toast.makeText(Settings.this,"You will not get notificaion from Hello2Health",Toast.LENGTH_SHORT).show();
+			// Turning the toggle off cancels the daily alarm that notificationOn() scheduled.
+			((AlarmManager) getSystemService(Context.ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(this, 0, new Intent(this, DisplayNotification.class), 0));
+			Toast.makeText(Settings.this,"You will not get notification from Hello2Health",Toast.LENGTH_SHORT).show();
 		}
 	}
 	
@@ -234,9 +235,7 @@ public class Settings extends Activity implements View.OnClickListener,CompoundB
 		Calendar firingCal = Calendar.getInstance();
 		Calendar currentCal = Calendar.getInstance();
 		
-		// HOUR is the 12-hour field, so the current AM/PM is kept: 11 AM when called in the
-		// morning, 11 PM when called in the afternoon.
-		firingCal.set(Calendar.HOUR, 11); // particular hour
+		firingCal.set(Calendar.HOUR_OF_DAY, 11); // particular hour
 		firingCal.set(Calendar.MINUTE, 0); // particular minute
 		firingCal.set(Calendar.SECOND, 0); // particular second
 
