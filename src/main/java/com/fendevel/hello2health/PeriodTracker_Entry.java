@@ -135,10 +135,10 @@ public class PeriodTracker_Entry extends Activity implements View.OnClickListene
 				}catch(android.net.ParseException e){
 					e.printStackTrace();
 				}
-   			     // Each forecast cycle start lands cycleDays-1 days after the previous start. With
-   			     // cycleDays 28 and the chosen date as day 0, month1 is day 27, month2 is day 54
-   			     // and month3 is day 81.
-   			     c.add(Calendar.DATE, cycleDays-1);
+   			     // Each forecast cycle start lands cycleDays days after the previous start. With
+   			     // cycleDays 28 and the chosen date as day 0, month1 is day 28, month2 is day 56
+   			     // and month3 is day 84.
+   			     c.add(Calendar.DATE, cycleDays);
    			     month1=sdf.format(c.getTime());
    			     
    			     try {
@@ -194,7 +194,7 @@ public class PeriodTracker_Entry extends Activity implements View.OnClickListene
   				}catch(android.net.ParseException e){
   					e.printStackTrace();
   				}
-     			     c.add(Calendar.DATE, cycleDays-1);
+     			     c.add(Calendar.DATE, cycleDays);
      			     month2=sdf.format(c.getTime());
      			     
      			     try {
@@ -244,7 +244,7 @@ public class PeriodTracker_Entry extends Activity implements View.OnClickListene
 	  				}catch(android.net.ParseException e){
 	  					e.printStackTrace();
 	  				}
-	     			     c.add(Calendar.DATE,cycleDays-1);
+	     			     c.add(Calendar.DATE,cycleDays);
 	     			     month3=sdf.format(c.getTime());
 	     			     
 	     			     try {
