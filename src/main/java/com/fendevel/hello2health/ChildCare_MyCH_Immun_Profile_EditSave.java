@@ -340,7 +340,7 @@ public class ChildCare_MyCH_Immun_Profile_EditSave extends Activity implements V
 		// Set the alarm to start at 9 o'clock		
 		Calendar intendedCal = Calendar.getInstance();
 		Calendar currentCal = Calendar.getInstance();
-		intendedCal.set(Calendar.HOUR, 9);			
+		intendedCal.set(Calendar.HOUR_OF_DAY, 9);			
 		intendedCal.set(Calendar.MINUTE, 00);
 		intendedCal.set(Calendar.SECOND, 00);
 		
