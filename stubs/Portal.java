@@ -1,3 +1,15 @@
+/**
+ * Stand-in for the app's portal, http://portal.example/api/ (JDK only). Start it from the project
+ * directory: java stubs/Portal.java [RECORD_FILE]
+ * It listens on 127.0.0.1 port 80; Java finds it there through -Djdk.net.hosts.file=stubs/hosts.
+ * - SendOTP.php (Mobile, Otp): logs the SMS it would send.
+ * - SaveOtpMobile.php (Mobile): records the number as verified in RECORD_FILE (default
+ *   target/verified-mobiles.txt), one a line, and logs it.
+ * - getNotiificationBlock.php: the notifications of stubs/notifications.txt as [{"block": ...}].
+ * - getNotification.php: the same notifications as a plain page.
+ * It logs to standard output.
+ */
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -15,17 +27,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for the app's portal, http://portal.example/api/ (JDK only). Start it from the project
- * directory: java stubs/Portal.java [RECORD_FILE]
- * It listens on 127.0.0.1 port 80; Java finds it there through -Djdk.net.hosts.file=stubs/hosts.
- * - SendOTP.php (Mobile, Otp): logs the SMS it would send.
- * - SaveOtpMobile.php (Mobile): records the number as verified in RECORD_FILE (default
- *   target/verified-mobiles.txt), one a line, and logs it.
- * - getNotiificationBlock.php: the notifications of stubs/notifications.txt as [{"block": ...}].
- * - getNotification.php: the same notifications as a plain page.
- * It logs to standard output.
- */
 public class Portal
 {
 	static Path record;
