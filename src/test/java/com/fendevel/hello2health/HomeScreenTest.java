@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
@@ -22,19 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Home: slideshow, tiles, bottom bar, Back; and the drawer items. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
-
-    static void goOffline() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
-    }
 
     static HomeScreen home() {
         return Robolectric.buildActivity(HomeScreen.class).setup().get();
@@ -68,7 +58,7 @@ public class HomeScreenTest {
         assertEquals(FullDescription.class.getName(), story.getComponent().getClassName());
         assertEquals(h.swipeTextArray[1], story.getStringExtra("Header"));
 
-        goOffline();
+        StartFlowTest.goOffline();
         h.findViewById(R.id.layoutImage).performClick();
         assertEquals(NoInternet_Message.class.getName(), shadowOf(h).getNextStartedActivity().getComponent().getClassName());
         assertTrue(h.isFinishing());
@@ -81,7 +71,7 @@ public class HomeScreenTest {
         Class<?>[] blocks = {HealthTodayBlock.class, MyLifestyleBlock.class, MyFoodBlock.class, HealthTipsBlock.class,
                 HealthStoreBlock.class, DiseaseBlock.class, WomensCareBlock.class, ChildCareBlock.class, Settings.class};
         for (int i = 0; i < ids.length; i++) assertEquals(blocks[i].getName(), opens(ids[i]));
-        goOffline();
+        StartFlowTest.goOffline();
         assertEquals(NoInternet_Message.class.getName(), opens(R.id.boxHealthStore));
         assertEquals(NoInternet_Message.class.getName(), opens(R.id.boxDisease));
     }
@@ -128,7 +118,7 @@ public class HomeScreenTest {
             if (ids[i] == R.id.l_PeriodTrack) assertEquals("slideactivity", next.getStringExtra("block"));
             if (ids[i] == R.id.l_AboutUs) assertEquals("About Us", next.getStringExtra("Title"));
         }
-        goOffline();
+        StartFlowTest.goOffline();
         for (int id : new int[] {R.id.l_Feedback, R.id.l_HealthStore}) {
             Activity a = home();
             a.findViewById(id).performClick();

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.text.Html;
 import android.widget.TextView;
@@ -78,9 +77,7 @@ public class SettingsTest {
 
     @Test
     public void offlineLinksOpenNoInternetMessage() {
-        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        StartFlowTest.goOffline();
         for (int row : new int[] {R.id.textRate, R.id.textLike, R.id.textShare, R.id.textEmail}) {
             Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
             assertEquals(NoInternet_Message.class.getName(), click(settings, row).getComponent().getClassName());
