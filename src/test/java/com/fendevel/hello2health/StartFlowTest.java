@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -29,17 +28,6 @@ public class StartFlowTest {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
-    }
-
-    /** Idles the main looper until a new dialog shows, while the background post runs. */
-    static AlertDialog awaitDialogAfter(AlertDialog previous) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
-            if (latest != previous && latest.isShowing()) return latest;
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no dialog");
     }
 
     @Test
@@ -66,15 +54,10 @@ public class StartFlowTest {
         verify.performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AlertDialog askOtp = awaitDialogAfter(confirm);
+        AlertDialog askOtp = PortalTest.dialogAfter(confirm);
         ((EditText) shadowOf(askOtp).getView()).setText(otp.otp2);
         askOtp.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(otp).getNextStartedActivity();
-        }
+        Intent next = PortalTest.await(() -> shadowOf(otp).getNextStartedActivity());
         assertEquals(H2H_Instruction_Activity.class.getName(), next.getComponent().getClassName());
         assertTrue(otp.isFinishing());
 
