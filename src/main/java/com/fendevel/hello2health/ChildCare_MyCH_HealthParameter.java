@@ -209,6 +209,10 @@ public class ChildCare_MyCH_HealthParameter extends Activity implements
 				age_yr--;
 				age_mnth = 11;
 			}
+		} else if (currentDay.get(Calendar.DAY_OF_MONTH) < cal
+				.get(Calendar.DAY_OF_MONTH)) {
+			// Birth month passed this year but the birth day is still ahead: one month less.
+			age_mnth--;
 		}
 		String age = "";
 		// A birth date in the future gives negative years. The label stays empty, and

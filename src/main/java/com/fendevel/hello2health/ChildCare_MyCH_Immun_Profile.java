@@ -206,6 +206,8 @@ public class ChildCare_MyCH_Immun_Profile extends Activity implements View.OnCli
 				age_yr--;
 				age_mnth = 11;
 			}
+		} else if (now.get(Calendar.DATE) < cal.get(Calendar.DATE)) {
+			age_mnth--;
 		}
 
 		String response = "";

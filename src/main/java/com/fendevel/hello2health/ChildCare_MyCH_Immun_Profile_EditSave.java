@@ -301,6 +301,11 @@ public class ChildCare_MyCH_Immun_Profile_EditSave extends Activity implements V
         	age_yr--; 
         	age_mnth=11;
         }
+        else if (currentDay.get(Calendar.DATE) < cal.get(Calendar.DATE))
+        {
+        	// Birth month passed this year but the birth day not yet reached: one month less.
+        	age_mnth--;
+        }
         
         // A birth date later than today ends with a negative year count.
         if(age_yr < 0)

@@ -84,7 +84,6 @@ public class PeriodTracker_Entry extends Activity implements View.OnClickListene
 		
 		String countQuery = "SELECT * FROM PeriodTrack_Details";
 		Cursor cursor = dBase.rawQuery(countQuery,null);
-		// Later decides whether a save inserts a new row or updates the existing one.
 		periodId_cnt = cursor.getCount();
 		cursor.close();
 		
@@ -293,11 +292,15 @@ public class PeriodTracker_Entry extends Activity implements View.OnClickListene
 		  			     dBase=helper.getWritableDatabase();
 		  			     
 		  			   // If the table holds exactly one row, that row is overwritten through
-		  			   // update_PeriodTrack_Details. Any other count inserts a new row. The count
-		  			   // comes from onCreate or from the last records-menu check.
+		  			   // update_PeriodTrack_Details. Any other count inserts a new row as Period_Id 1,
+		  			   // the row that update and Delete name. The rows are counted here, at the save.
+		  			   Cursor cursor = dBase.rawQuery("SELECT * FROM PeriodTrack_Details",null);
+		  			   periodId_cnt = cursor.getCount();
+		  			   cursor.close();
 		  			   if(periodId_cnt != 1)
 		  			   {
 		  			     ContentValues values = new ContentValues();
+		  			     values.put("Period_Id", 1);
 		  			     		       
 		  			     values.put("Duration", editPCycle.getText().toString());
 		  			     values.put("Month1", month1);

@@ -93,6 +93,20 @@ public class ChildHealthParameterTest {
         assertEquals(new java.text.SimpleDateFormat("dd-MMM-yyyy").format(now.getTime()), text(R.id.ch_Dob));
     }
 
+    /** Born nine months ago less a day, so the birth day is still ahead: 8 months, judged on the 6-8 band. */
+    @Test
+    public void aBirthDayStillAheadCountsOneMonthLess() {
+        a.findViewById(R.id.g_Girl).performClick();
+        pickDob(a, R.id.ch_Dob, 0, 9, -1);
+        assertEquals("8 months", text(R.id.ch_Age));
+        set(R.id.ch_Weight, "8.0");
+        set(R.id.ch_ArmCircum, "2.0");
+        set(R.id.ch_Height, "70");
+        set(R.id.ch_HeadCircum, "44");
+        check();
+        assertEquals("Interpretation : Healthy Child", result());
+    }
+
     /** Fills the form for a child of the given sex and age, then returns the dialog's text and closes it. */
     private static String measure(int sex, int years, int months, String weight, String arm, String height, String head) {
         ChildCare_MyCH_HealthParameter f = Robolectric.buildActivity(ChildCare_MyCH_HealthParameter.class).setup().get();

@@ -83,6 +83,9 @@ public class PeriodTrackerTest {
         p.findViewById(R.id.btnPSubmit).performClick();
         assertEquals("Enter Name.", error(p, R.id.editPName));
         type(p, R.id.editPName, "Asha");
+        type(p, R.id.editPAge, "347");
+        p.findViewById(R.id.btnPSubmit).performClick();
+        assertEquals("Invalid Age.", error(p, R.id.editPAge));
         type(p, R.id.editPAge, "29");
         p.findViewById(R.id.btnPSubmit).performClick();
         assertEquals("Enter Weight.", error(p, R.id.editPWt));
@@ -247,17 +250,34 @@ public class PeriodTrackerTest {
         }
     }
 
-    @Test
-    public void deleteRemovesTheStoredForecast() {
-        Activity e = entry("5", "28");
-        pick(e, 2024, 0, 1);
-        Activity f = Robolectric.buildActivity(PeriodTracker_Forecast.class, tap(e, R.id.btnPNext)).setup().get();
-        assertEquals(1, count());
+    private static void delete(Intent shown) {
+        Activity f = Robolectric.buildActivity(PeriodTracker_Forecast.class, shown).setup().get();
         f.onOptionsItemSelected(new RoboMenuItem(R.id.action_recordsDelete));
         assertEquals("Record Deleted..", ShadowToast.getTextOfLatestToast());
         assertTrue(f.isFinishing());
+    }
+
+    /** Save, Back, save again; Delete, save, save from a new entry; Delete: one record, row 1, all along. */
+    @Test
+    public void savesAfterBackOrDeleteKeepOneRecordThatDeleteRemoves() {
+        Activity e = entry("5", "28");
+        pick(e, 2024, 0, 1);
+        tap(e, R.id.btnPNext);
+        pick(e, 2024, 2, 1);
+        tap(e, R.id.btnPNext);
+        Intent shown = records(e);
+        assertEquals("29-03-2024", shown.getStringExtra("Month1"));
+        delete(shown);
         assertEquals(0, count());
-        assertNull(records(e));
+        pick(e, 2024, 4, 1);
+        tap(e, R.id.btnPNext);
+        Activity next = entry("5", "28");
+        pick(next, 2024, 6, 1);
+        tap(next, R.id.btnPNext);
+        shown = records(next);
+        assertEquals("29-07-2024", shown.getStringExtra("Month1"));
+        delete(shown);
+        assertNull(records(next));
         assertEquals("No Record Found !", ShadowToast.getTextOfLatestToast());
     }
 }
