@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.InputType;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -20,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.security.SecureRandom;
@@ -37,7 +37,6 @@ import org.apache.http.message.BasicNameValuePair;
 
 public class OTPScreen extends Activity implements View.OnClickListener,View.OnTouchListener
 {
-	private static int OTP_TIME_DISPLAY = 10000; 
 	String otp2, mobile;
 	final int min = 1000;
 	final int max = 9999;
@@ -182,15 +181,6 @@ public class OTPScreen extends Activity implements View.OnClickListener,View.OnT
 
  	    	  inputOtp.setHint("Enter 4 digit OTP code");
 			
-				new Handler().postDelayed(new Runnable() 
-				{ 
-	            	@Override
-	            	public void run()
-	            	{
-	            		inputOtp.setText(otp2);
-	            	}
-				}, OTP_TIME_DISPLAY);
- 	    	  
  	    	  inputOtp.setInputType(InputType.TYPE_CLASS_NUMBER);
  	    	  alert.setPositiveButton("OK", new DialogInterface.OnClickListener()
  	    	  {
@@ -233,7 +223,7 @@ public class OTPScreen extends Activity implements View.OnClickListener,View.OnT
 		
 		if(savedOTP != null)
 		{
-			showHomeScreen(otp2);
+			showHomeScreen(savedOTP);
 		}	
 	}
 	
@@ -287,6 +277,7 @@ public class OTPScreen extends Activity implements View.OnClickListener,View.OnT
 
 	        //http post
 	        HttpResponse response = httpclient.execute(httppost);
+	        if(response.getStatusLine().getStatusCode() != 200) throw new IOException(response.getStatusLine().toString());
 	        HttpEntity entity = response.getEntity();
             is = entity.getContent();
             Log.e("Pass 1", "Connection Success.");
@@ -301,6 +292,7 @@ public class OTPScreen extends Activity implements View.OnClickListener,View.OnT
                     Toast.makeText(getApplicationContext(), "Invalid IP Address", Toast.LENGTH_LONG).show();
                 }
             });
+            return null;
         }
         
         try {
@@ -337,14 +329,6 @@ public class OTPScreen extends Activity implements View.OnClickListener,View.OnT
 	 		  	    	  alert.setView(inputOtp);
 
 	 		  	    	  inputOtp.setHint("Enter 4 digit OTP code");
-	 		  	    	  
-	 		  	    	new Handler().postDelayed(new Runnable() { 
-	 		            	@Override
-	 		            	public void run()
-	 		            	{
-	 		            		  inputOtp.setText(otp2);
-	 		            	}
-	 		  	    	}, OTP_TIME_DISPLAY);
 	 		  	    	  
 	 		  	    	  inputOtp.setInputType(InputType.TYPE_CLASS_NUMBER);
 	 		  	    	  alert.setPositiveButton("OK", new DialogInterface.OnClickListener()
@@ -400,6 +384,7 @@ public class OTPScreen extends Activity implements View.OnClickListener,View.OnT
 
 	        //http post
 	        HttpResponse response = httpclient.execute(httppost);
+	        if(response.getStatusLine().getStatusCode() != 200) throw new IOException(response.getStatusLine().toString());
 	        HttpEntity entity = response.getEntity();
             is = entity.getContent();
             Log.e("Pass 1", "Connection Success.");
@@ -414,6 +399,7 @@ public class OTPScreen extends Activity implements View.OnClickListener,View.OnT
                     Toast.makeText(getApplicationContext(), "Invalid IP Address", Toast.LENGTH_LONG).show();
                 }
             });
+            return null;
         }
         
         try {

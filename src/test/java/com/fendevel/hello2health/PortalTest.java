@@ -2,6 +2,7 @@ package com.fendevel.hello2health;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -18,6 +20,7 @@ import android.widget.ToggleButton;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 import java.util.function.Supplier;
@@ -86,6 +89,8 @@ public class PortalTest {
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AlertDialog ask = dialogAfter(confirm);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals("", ((EditText) shadowOf(ask).getView()).getText().toString());
         Matcher sms = Pattern.compile("SMS to 9876543210: .* OTP is (\\d{4})").matcher(read(LOG));
         assertTrue(read(LOG), sms.find());
 
@@ -101,6 +106,28 @@ public class PortalTest {
         assertEquals(H2H_Instruction_Activity.class.getName(), next.getComponent().getClassName());
         assertEquals(sms.group(1), next.getStringExtra("OTP"));
         assertEquals("9876543210\n", read(VERIFIED));
+    }
+
+    @Test
+    public void aSaveThatFailsIsNotReportedAsVerified() throws Exception {
+        OTPScreen screen = Robolectric.buildActivity(OTPScreen.class).setup().get();
+        ((EditText) screen.findViewById(R.id.otpMobile)).setText("9876543211");
+        screen.findViewById(R.id.verifyMobile).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AlertDialog ask = dialogAfter(confirm);
+        stopPortal();
+        portal.waitFor();
+        try {
+            ((EditText) shadowOf(ask).getView()).setText(screen.otp2);
+            ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            await(() -> screen.saveOtpMobile.getStatus() == AsyncTask.Status.FINISHED ? true : null);
+            assertEquals("Invalid IP Address", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(screen).getNextStartedActivity());
+            assertNull(screen.getSharedPreferences(OTPScreen.PREFS_NAME_OTP2, 0).getString(OTPScreen.PREF_OTP2, null));
+        } finally {
+            startPortal();
+        }
     }
 
     @Test

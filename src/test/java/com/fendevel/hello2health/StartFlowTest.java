@@ -12,6 +12,8 @@ import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,16 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** The way in: intro, mobile check, instructions, home; and the shared feedback and offline paths. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
+
+    @BeforeClass
+    public static void startPortal() throws Exception {
+        PortalTest.startPortal();
+    }
+
+    @AfterClass
+    public static void stopPortal() {
+        PortalTest.stopPortal();
+    }
 
     static void goOffline() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
