@@ -21,10 +21,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 
 public class ChildCare_MyCH_HealthParameter extends Activity implements
 		OnCheckedChangeListener, OnClickListener {
@@ -250,7 +252,8 @@ public class ChildCare_MyCH_HealthParameter extends Activity implements
 	 * from the last date picked. Exactly one popup or one toast results.
 	 */
 	private void checkChildResult() {
-		df = new DecimalFormat("#.#");
+		// A point as the decimal mark in every locale, so the rounded text parses back below.
+		df = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US));
 
 		// Text that is not a number throws NumberFormatException here, because onClick only
 		// screens out empty fields. Each value is rounded to one decimal through "#.#" with

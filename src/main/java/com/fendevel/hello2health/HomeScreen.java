@@ -35,6 +35,7 @@ public class HomeScreen extends MenuBar_SlidingActivity implements View.OnClickL
 	// internet connectivity
 			private ConnectionDetector cd;
 			String content;
+			Handler handlerImage, handlerDots, handlerText;
 	
 	 /**
 	  * Shown in step with swipeTextArray: both have 8 entries and tick together, so image n always
@@ -106,7 +107,7 @@ public class HomeScreen extends MenuBar_SlidingActivity implements View.OnClickL
 	    imgScreen.setOnClickListener(this);
 	    
 	    Runnable runnableImage = null;
-		Handler handlerImage = new Handler();
+		handlerImage = new Handler();
 		// Shows index i, then advances and wraps at the end. With 8 images the order is 0..7, then
 		// 0 again. A tick repeats every 7 s and reschedules itself.
 		runnableImage = new Runnable(){
@@ -131,7 +132,7 @@ public class HomeScreen extends MenuBar_SlidingActivity implements View.OnClickL
 	//for changing dots
 	  imgDots=(ImageView)findViewById(R.id.imgDots);
 		    
-		    Handler handlerDots = new Handler();
+		    handlerDots = new Handler();
 		    // There are only 4 dot images, so the dot shown is the image index mod 4. Each dot
 		    // appears twice per 8-image cycle.
 		    Runnable runnableDots = new Runnable(){
@@ -152,7 +153,7 @@ public class HomeScreen extends MenuBar_SlidingActivity implements View.OnClickL
 	//changing text
 		showText=(Button)findViewById(R.id.btnshowText);
 		    
-		    Handler handlerText = new Handler();
+		    handlerText = new Handler();
 		    // This advances on the same schedule as the images. The text stays in the button,
 		    // where onClick reads it.
 		    Runnable runnableText = new Runnable(){
@@ -424,6 +425,14 @@ public class HomeScreen extends MenuBar_SlidingActivity implements View.OnClickL
 		startActivity(Intent.createChooser(sharingIntent, "Share Hello2Health Via"));
 	}
 	
+	// The slide show reschedules itself every 7 s; it stops with the screen.
+	@Override
+	protected void onDestroy() {
+		handlerImage.removeCallbacksAndMessages(null);
+		handlerDots.removeCallbacksAndMessages(null);
+		handlerText.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 	
 	//****************** on back  button click *****************
 	@Override

@@ -52,6 +52,7 @@ public class MedicineReminder_Add extends Activity implements View.OnClickListen
 	
 	private DBHelper helper;
 	private SQLiteDatabase dBase;
+	private int medicineId;
 	
 	/**
 	 * The same dd-MM-yyyy pattern is used when MedicineReminder_IntentService parses the stored
@@ -159,7 +160,7 @@ public class MedicineReminder_Add extends Activity implements View.OnClickListen
 			values.put("Date",medDate);
 			values.put("Time",medTime);
 			values.put("Repeat", medRepeat);
-			dBase.insert("Medicine_Reminder", null,values);
+			medicineId = (int) dBase.insert("Medicine_Reminder", null,values);
 			dBase.close();
 			
 				Toast.makeText(getBaseContext(),"Medicine Reminder Set Successfully..", Toast.LENGTH_SHORT).show();
@@ -315,18 +316,16 @@ public class MedicineReminder_Add extends Activity implements View.OnClickListen
 	{
 		//Set Medicine Reminder
     	Intent notifyIntent = new Intent(this, MedicineReminder_Alarm.class);
-		// Every reminder uses this same broadcast PendingIntent with request code 0. AlarmManager
-		// cancels an existing alarm for the same PendingIntent, so scheduling replaces any earlier
-		// reminder's alarm.
-		PendingIntent displayIntent=PendingIntent.getBroadcast(this, 0, notifyIntent, 0);
+		// Each reminder's row id is its request code, so a new reminder keeps the earlier alarms.
+		PendingIntent displayIntent=PendingIntent.getBroadcast(this, medicineId, notifyIntent, 0);
 		
 	    AlarmManager alarmManager=(AlarmManager) getSystemService(ALARM_SERVICE);
 	    
-	    // The firing time is today's date with the chosen hour and minute; the text in med_Date is
-	    // not used here.
+	    // The firing time is the chosen date with the chosen hour and minute.
 	    Calendar firingCal= Calendar.getInstance();
 	    Calendar currentCal = Calendar.getInstance();
 
+	    firingCal.set(year, month, day);
 	    firingCal.set(Calendar.HOUR_OF_DAY, hour);
 	    firingCal.set(Calendar.MINUTE, minute);
 	    firingCal.set(Calendar.SECOND,0);
@@ -334,16 +333,15 @@ public class MedicineReminder_Add extends Activity implements View.OnClickListen
 	    long intendedTime = firingCal.getTimeInMillis();
 	    long currentTime = currentCal.getTimeInMillis();
 	    
-	    // If the time is still ahead today, the alarm repeats daily from then. Otherwise it is set
-	    // one second later and repeats every 15 minutes. A past trigger time fires at once, so at
-	    // 10:30 with 9:00 chosen it fires immediately.
+	    // If the time is still ahead, the alarm repeats daily from then. Otherwise it starts at
+	    // that time the next day, so at 10:30 with 9:00 chosen it first fires at 9:00 tomorrow.
 	    if(intendedTime>=currentTime)
 	    	alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, intendedTime, AlarmManager.INTERVAL_DAY, displayIntent);
 	    else
 	    {
-		    firingCal.add(Calendar.SECOND,1);
+		    firingCal.add(Calendar.DAY_OF_MONTH,1);
 		    intendedTime = firingCal.getTimeInMillis();
-		    alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, intendedTime, AlarmManager.INTERVAL_FIFTEEN_MINUTES, displayIntent);
+		    alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, intendedTime, AlarmManager.INTERVAL_DAY, displayIntent);
 	    }
 	}
 	

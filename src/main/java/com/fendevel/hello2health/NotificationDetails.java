@@ -32,7 +32,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class NotificationDetails extends Activity implements View.OnClickListener{
-	String block;
+	String block = "";
 	private WebView webview;
 	private ConnectionDetector cd;
 	GetNotificationBlock getNotificationBlock;
@@ -265,6 +265,11 @@ public class NotificationDetails extends Activity implements View.OnClickListene
 				startActivity(intent);
 				finish();
 			}
+		}
+		// Offline, before the fetch ends or for a block none of the above names: plain Back.
+		if(!isFinishing())
+		{
+			super.onBackPressed();
 		}
 	}
 	

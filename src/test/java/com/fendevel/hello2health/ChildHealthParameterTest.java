@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -136,6 +137,14 @@ public class ChildHealthParameterTest {
         // Two-year-old boy: weight 12.2 kg is the least that passes, 12.1 kg fails.
         assertEquals(ok, measure(boy, 2, 0, "12.2", "14.5", "86", "47"));
         assertEquals(low, measure(boy, 2, 0, "12.1", "14.5", "86", "47"));
+        // A device that writes a comma as its decimal mark judges the same.
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals(ok, measure(boy, 2, 0, "12.2", "14.5", "86", "47"));
+        } finally {
+            Locale.setDefault(before);
+        }
         // The same girl passes at two (11.8 kg) but not at three (14.1 kg).
         assertEquals(ok, measure(girl, 2, 0, "12.1", "14.5", "86", "47"));
         assertEquals(low, measure(girl, 3, 0, "12.1", "14.5", "86", "47"));

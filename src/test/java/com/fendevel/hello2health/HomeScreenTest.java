@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Home: slideshow, tiles, bottom bar, Back; and the drawer items. */
@@ -43,7 +44,8 @@ public class HomeScreenTest {
 
     @Test
     public void slideshowChangesImageDotsAndCaptionTogetherAndOpensTheStory() {
-        HomeScreen h = home();
+        ActivityController<HomeScreen> screen = Robolectric.buildActivity(HomeScreen.class).setup();
+        HomeScreen h = screen.get();
         TextView caption = h.findViewById(R.id.btnshowText);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(R.drawable.homescreenimg1, shownRes(h.findViewById(R.id.layoutImage)));
@@ -62,6 +64,9 @@ public class HomeScreenTest {
         h.findViewById(R.id.layoutImage).performClick();
         assertEquals(NoInternet_Message.class.getName(), shadowOf(h).getNextStartedActivity().getComponent().getClassName());
         assertTrue(h.isFinishing());
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertEquals(h.swipeTextArray[1], caption.getText().toString());
     }
 
     @Test

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
@@ -15,12 +18,22 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,10 +41,24 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MedicineReminderTest {
 
-    /** Adds a reminder through the add screen, the repeat set on the number picker's dialog. */
     static MedicineReminder_Add add(String name) {
+        return add(name, null);
+    }
+
+    /** Adds a reminder through the add screen, the repeat set on the number picker's dialog, at a picked date and time if given. */
+    static MedicineReminder_Add add(String name, Calendar at) {
         MedicineReminder_Add add = Robolectric.buildActivity(MedicineReminder_Add.class).setup().get();
         ((TextView) add.findViewById(R.id.med_Name)).setText(name);
+        if (at != null) {
+            add.findViewById(R.id.med_Date).performClick();
+            DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            date.updateDate(at.get(Calendar.YEAR), at.get(Calendar.MONTH), at.get(Calendar.DAY_OF_MONTH));
+            date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            add.findViewById(R.id.med_Time).performClick();
+            TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+            time.updateTime(at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE));
+            time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
         add.findViewById(R.id.med_RepeatDay).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -96,6 +123,28 @@ public class MedicineReminderTest {
         list.getAdapter().getView(1, row, list);
         row.findViewById(R.id.delReminder).performClick();
         assertEquals("Iron", name(list().getAdapter().getView(0, null, null)));
+    }
+
+    @Test
+    public void eachReminderGetsItsOwnDailyAlarmAtItsDateAndTimeOrTheNextDayWhenPast() {
+        Calendar tomorrowAt8 = Calendar.getInstance(), todayAt0 = Calendar.getInstance();
+        tomorrowAt8.add(Calendar.DAY_OF_MONTH, 1);
+        tomorrowAt8.set(Calendar.HOUR_OF_DAY, 8);
+        tomorrowAt8.set(Calendar.MINUTE, 0);
+        todayAt0.set(Calendar.HOUR_OF_DAY, 0);
+        todayAt0.set(Calendar.MINUTE, 0);
+        add("Aspirin", tomorrowAt8);
+        add("Iron", todayAt0);
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        List<String> at = new ArrayList<>();
+        for (ShadowAlarmManager.ScheduledAlarm a : shadowOf(alarms).getScheduledAlarms()) {
+            assertEquals(AlarmManager.INTERVAL_DAY, a.getIntervalMs());
+            at.add(f.format(new Date(a.getTriggerAtMs())));
+        }
+        Collections.sort(at);
+        String tomorrow = f.format(tomorrowAt8.getTime()).substring(0, 11);
+        assertEquals(Arrays.asList(tomorrow + "00:00", tomorrow + "08:00"), at);
     }
 
     @Test

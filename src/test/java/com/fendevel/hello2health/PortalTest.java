@@ -156,9 +156,14 @@ public class PortalTest {
         assertEquals(0, shadowOf(nm).getAllNotifications().size());
         assertEquals("http://portal.example/api/getNotification.php",
                 shadowOf((WebView) details.findViewById(R.id.webView)).getLastLoadedUrl());
-        assertEquals("My Food", await(() -> details.block));
+        assertEquals("My Food", await(() -> details.block.isEmpty() ? null : details.block));
         details.onBackPressed();
         assertEquals(MyFoodBlock.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
         assertTrue(details.isFinishing());
+
+        StartFlowTest.goOffline();
+        NotificationDetails offline = Robolectric.buildActivity(NotificationDetails.class, open).setup().get();
+        offline.onBackPressed();
+        assertTrue(offline.isFinishing());
     }
 }
