@@ -164,7 +164,7 @@ public class ChildCareBlock extends Activity implements View.OnClickListener
 		// The chooser asks the user to pick a mail app each time. The subject and body start
 		// empty.
 		Intent emailIntent = new Intent(Intent.ACTION_SEND);
-		emailIntent.setType("plain/text");
+		emailIntent.setType("text/plain");
 		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,new String[] { "info@clinic.example" });
 		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
 		emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "");startActivity(Intent.createChooser(emailIntent, ""));

@@ -71,6 +71,7 @@ public class ChildCare_MyCH_Immun_Profile extends Activity implements View.OnCli
 
 		dBase = openOrCreateDatabase("Hello2Health.db", MODE_PRIVATE, null);
 		dBase.execSQL("CREATE TABLE IF NOT EXISTS Immunization_Profile(Profile_Id integer primary key autoincrement,Name text,Mobile text,Email text,Child_Name text,Child_DOB text,Child_Age text);");
+		dBase.close();
 	}
 
 	@Override
@@ -109,7 +110,7 @@ public class ChildCare_MyCH_Immun_Profile extends Activity implements View.OnCli
 			} else if (c_name.equals("")) {
 				chImmunC_Name.setError("Enter Child Name.");
 				chImmunC_Name.requestFocus();
-			} else if (c_dob.equals("")) {
+			} else if (c_dob.equals("") || c_age.equals("")) {
 				Toast.makeText(this, "Enter Child's Date of Birth.",
 						Toast.LENGTH_SHORT).show();
 				chImmunC_Dob.requestFocus();
@@ -211,8 +212,7 @@ public class ChildCare_MyCH_Immun_Profile extends Activity implements View.OnCli
 		}
 
 		String response = "";
-		// A future birth date leaves the age label empty, which also keeps it out of the saved
-		// row.
+		// A future birth date leaves the age label empty, and the submit refuses an empty age.
 		if (age_yr < 0) {
 			Toast.makeText(this, "Enter Valid Date of Birth.",
 					Toast.LENGTH_SHORT).show();

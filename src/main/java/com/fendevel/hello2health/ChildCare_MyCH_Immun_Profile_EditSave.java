@@ -123,6 +123,7 @@ public class ChildCare_MyCH_Immun_Profile_EditSave extends Activity implements V
 			} while (c.moveToNext());
 			}
 			 c.close();
+			 dBase.close();
 			  
 		
 	}	
@@ -171,7 +172,7 @@ public class ChildCare_MyCH_Immun_Profile_EditSave extends Activity implements V
 				chImmunC_Name.setError("Enter Child Name.");
 				chImmunC_Name.requestFocus();
 
-			}else if (c_dob.equals("")) {
+			}else if (c_dob.equals("") || c_age.equals("")) {
 				
 				// The DOB is a TextView filled only by the date picker, so a toast is shown
 				// instead of a field error.

@@ -54,6 +54,7 @@ public class ChildCare_MyCH_Immunization extends Activity implements View.OnClic
 		 
 		//Immunization Profile  creating
 		dBase.execSQL("CREATE TABLE IF NOT EXISTS Immunization_Profile(Profile_Id integer primary key autoincrement,Name text,Mobile text,Email text,Child_Name text,Child_DOB text,Child_Age text);");
+		dBase.close();
 		
 		
 	}
@@ -69,6 +70,7 @@ public class ChildCare_MyCH_Immunization extends Activity implements View.OnClic
     	Cursor cursor = dBase.rawQuery(countQuery, null);
     	immunId_cnt = cursor.getCount();
 		cursor.close();
+		dBase.close();
 		
 		// Only exactly one row redirects; zero or several rows keep this screen. finish removes
 		// it, so Back from the editor does not land here.

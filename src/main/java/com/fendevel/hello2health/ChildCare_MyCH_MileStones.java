@@ -198,7 +198,7 @@ public class ChildCare_MyCH_MileStones extends Activity implements View.OnClickL
 	private void sendEmail() {
 		
 		final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-		emailIntent.setType("plain/text");
+		emailIntent.setType("text/plain");
 		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,new String[]{"support@clinic-mail.example"});
 		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,"");
 		emailIntent.putExtra(android.content.Intent.EXTRA_TEXT,"");

@@ -141,7 +141,7 @@ public class ChildCare_MyChildHealth_Block extends Activity implements View.OnCl
         Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
         // Offers every app that handles ACTION_SEND with this type. Subject and body are left
         // empty for the user to fill.
-        emailIntent.setType("plain/text");
+        emailIntent.setType("text/plain");
         emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] {"info@support-mail.example"});
         emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
         emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "");

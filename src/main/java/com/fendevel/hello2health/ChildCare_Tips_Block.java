@@ -166,7 +166,7 @@ public class ChildCare_Tips_Block extends Activity implements AdapterView.OnItem
     {
         Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
         // Same chooser as the other screens. Subject and body are left empty for the user.
-        emailIntent.setType("plain/text");
+        emailIntent.setType("text/plain");
         emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] {"info@support-mail.example"});
         emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
         emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "");

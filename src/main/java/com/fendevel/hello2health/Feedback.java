@@ -63,7 +63,7 @@ public class Feedback extends Activity implements View.OnClickListener
 		else
 		{
 			Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-			emailIntent.setType("plain/text");
+			emailIntent.setType("text/plain");
 			emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,new String[] { "info@support-desk.example" });
 			emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Feedback from " + name);
 			emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Name : " + name + "\nEmail : " + email + "\n\n" + message);

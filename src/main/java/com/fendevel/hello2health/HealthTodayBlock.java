@@ -491,7 +491,7 @@ public class HealthTodayBlock extends Activity implements
 	 */
 	private void sendEmail() {
 		final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-		emailIntent.setType("plain/text");
+		emailIntent.setType("text/plain");
 		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,
 				new String[] { "contact@mailbox.example" });
 		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");

@@ -45,10 +45,11 @@ public class Immunization_IntentService extends IntentService {
 	   @Override
 	   protected void onHandleIntent(Intent intent) {
 	     
-		  // Makes sure Immunization_Profile exists before it is queried. This handle is replaced
-		  // by the DBHelper one below.
+		  // Makes sure Immunization_Profile exists before it is queried. This handle is closed
+		  // and replaced by the DBHelper one below.
 		  dBase=openOrCreateDatabase("Hello2Health.db", Context.MODE_PRIVATE, null);
 			dBase.execSQL("CREATE TABLE IF NOT EXISTS Immunization_Profile(Profile_Id integer primary key autoincrement,Name text,Mobile text,Email text,Child_Name text,Child_DOB text,Child_Age text);");
+			dBase.close();
 	    	
 			
 			//************************ Calculate Date********************************
@@ -66,6 +67,8 @@ public class Immunization_IntentService extends IntentService {
 					dob=cursor.getString(0);
 				}while(cursor.moveToNext());
 			}
+			cursor.close();
+			dBase.close();
 			
 			//parsing 
 		

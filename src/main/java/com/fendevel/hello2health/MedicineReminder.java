@@ -56,6 +56,7 @@ public class MedicineReminder extends Activity implements View.OnClickListener{
 		// install.
 		dBase=openOrCreateDatabase("Hello2Health.db", Context.MODE_PRIVATE, null);
 		dBase.execSQL("CREATE TABLE IF NOT EXISTS Medicine_Reminder(Medicine_Id integer primary key autoincrement,Medicine text,Note text,Date text,Time text,Repeat text);");
+		dBase.close();
     	
 		
 		getMedicineReminder_List();
@@ -92,6 +93,7 @@ public class MedicineReminder extends Activity implements View.OnClickListener{
 				  list_MedicineRem.setAdapter(adapter);
 		
 		cursor.close();
+		dBase.close();
 	}
 	
 	@Override

@@ -111,6 +111,7 @@ public class MedicineReminder_Add extends Activity implements View.OnClickListen
 	    dBase.execSQL("CREATE TABLE IF NOT EXISTS Medicine_Reminder(" +
 				"Medicine_Id integer primary key autoincrement," +
 				"Medicine text,Note text,Date text,Time text,Repeat text);");
+	    dBase.close();
 	}
 	
 	@Override

@@ -38,6 +38,7 @@ public class MedicineReminder_IntentService extends IntentService
 		dBase.execSQL("CREATE TABLE IF NOT EXISTS Medicine_Reminder(" +
 			"Medicine_Id integer primary key autoincrement," +
 			"Medicine text,Note text,Date text,Time text,Repeat text);");
+		dBase.close();
 		helper=new DBHelper(this);
 		dBase=helper.getReadableDatabase();
 		String[] columns = new String[]{"Date","Time","Repeat"};
@@ -78,5 +79,7 @@ public class MedicineReminder_IntentService extends IntentService
 	        }
 	        while(cursor.moveToNext());
 		}
+		cursor.close();
+		dBase.close();
 	}
 }

@@ -210,7 +210,7 @@ public class MyLifestyle extends Activity implements View.OnClickListener{
 	private void sendEmail()
 	{
 		Intent emailIntent = new Intent(Intent.ACTION_SEND);
-		emailIntent.setType("plain/text");
+		emailIntent.setType("text/plain");
 		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] 
 		{"info@healthinfo.example"});
 		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");

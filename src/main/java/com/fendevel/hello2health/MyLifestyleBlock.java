@@ -331,7 +331,7 @@ public class MyLifestyleBlock extends Activity implements AdapterView.OnItemClic
 	private void sendEmail() {
 		// ////////////////E-mail//////////////////////////////////
 		Intent emailIntent = new Intent(Intent.ACTION_SEND);
-		emailIntent.setType("plain/text");
+		emailIntent.setType("text/plain");
 		emailIntent.putExtra(Intent.EXTRA_EMAIL,
 				new String[] { "contact@mail.example" });
 		emailIntent.putExtra(Intent.EXTRA_SUBJECT, "");

@@ -124,7 +124,7 @@ public class NotificationDetails extends Activity implements View.OnClickListene
 	private void sendEmail()
 	{
 		Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-		emailIntent.setType("plain/text");
+		emailIntent.setType("text/plain");
 		String emailStrs[] = {"info@support.example"};
 		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, emailStrs);
 		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");

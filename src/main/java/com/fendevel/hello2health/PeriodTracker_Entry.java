@@ -86,6 +86,7 @@ public class PeriodTracker_Entry extends Activity implements View.OnClickListene
 		Cursor cursor = dBase.rawQuery(countQuery,null);
 		periodId_cnt = cursor.getCount();
 		cursor.close();
+		dBase.close();
 		
 	}
 
@@ -490,6 +491,7 @@ private static String pad(int c)
          Cursor cursor = dBase.rawQuery(countQuery,null);
          periodId_cnt = cursor.getCount();
          cursor.close();
+         dBase.close();
          
          // The stored forecast opens only when exactly one row exists.
          if(periodId_cnt !=1)
@@ -557,6 +559,7 @@ private static String pad(int c)
 			while(cursor.moveToNext());
 		}
 		cursor.close();
+		dBase.close();
 		//Intent initialization//
 		Intent intentPeriod = new Intent(this, PeriodTracker_Forecast.class);
 		

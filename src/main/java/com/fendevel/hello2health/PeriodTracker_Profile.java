@@ -77,14 +77,14 @@ public class PeriodTracker_Profile extends Activity implements View.OnClickListe
 						"Month2 text,Month2_Ovu1 text,Month2_Ovu2 text,Month2_Ovu3 text,Month2_Ovu4 text," +
 						"Month3 text,Month3_Ovu1 text,Month3_Ovu2 text,Month3_Ovu3 text,Month3_Ovu4 text);");
 		
+		dBase.close();
 		helper = new DBHelper(this);
 		dBase = helper.getReadableDatabase();
-		// The row count is taken only once, when the screen is created. onClick uses it to choose
-		// between insert and update.
 		String countQuery = "SELECT * FROM PeriodTrack_Profile";
 		Cursor cursor = dBase.rawQuery(countQuery, null);
 		profileId_cnt = cursor.getCount();
 		cursor.close();
+		dBase.close();
 	}
 
 	@Override
@@ -152,7 +152,11 @@ public class PeriodTracker_Profile extends Activity implements View.OnClickListe
 					dBase = helper.getWritableDatabase();
 					
 					// Any count other than exactly one, including zero, inserts a new row. Exactly
-					// one goes to the update path.
+					// one goes to the update path. The rows are counted here, at the save, as this
+					// screen stays open under the entry screen.
+					Cursor cursor = dBase.rawQuery("SELECT * FROM PeriodTrack_Profile", null);
+					profileId_cnt = cursor.getCount();
+					cursor.close();
 					if(profileId_cnt != 1) //Checking if there is already a record saved
 					{
 						ContentValues values = new ContentValues();

@@ -122,7 +122,7 @@ public class PositiveLivingBlock extends Activity implements View.OnClickListene
 	private void sendEmail() 
 	{
 		Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-		emailIntent.setType("plain/text");
+		emailIntent.setType("text/plain");
 		
 		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,new String[] { "info@support-desk.example" });
 		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");

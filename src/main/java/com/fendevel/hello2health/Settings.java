@@ -292,7 +292,7 @@ public class Settings extends Activity implements View.OnClickListener,CompoundB
 	private void sendEmail() //method for sending the mail
 	{
 		Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-		emailIntent.setType("plain/text");
+		emailIntent.setType("text/plain");
 		
 		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,new String[] { "info@support-desk.example" });
 		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");

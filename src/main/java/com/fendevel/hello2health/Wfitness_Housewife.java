@@ -219,7 +219,7 @@ public class Wfitness_Housewife extends Activity implements
 	
 	private void sendEmail() {
 		Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-		emailIntent.setType("plain/text");		
+		emailIntent.setType("text/plain");		
 		// EXTRA_EMAIL must be a String array; a single String is not read as the recipient list.
 		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,new String[] { "info@clinic.example" });
 		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, ""); 

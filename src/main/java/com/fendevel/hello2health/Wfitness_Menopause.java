@@ -239,7 +239,7 @@ public class Wfitness_Menopause extends Activity implements
 	 */
 	private void sendEmail() {
 		Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-		emailIntent.setType("plain/text");
+		emailIntent.setType("text/plain");
 		// The recipient list must be a String array for EXTRA_EMAIL to be read.
 		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,new String[] { "info@clinic.example" });
 		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, ""); 

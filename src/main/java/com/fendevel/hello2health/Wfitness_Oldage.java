@@ -186,7 +186,7 @@ public class Wfitness_Oldage extends Activity implements
 	
 	private void sendEmail() {
 		Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-		emailIntent.setType("plain/text");
+		emailIntent.setType("text/plain");
 		// EXTRA_EMAIL takes a String array of recipients.
 		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,new String[] { "info@clinic.example" });
 		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, ""); 

@@ -225,7 +225,7 @@ public class Wfitness_Pregnancy extends Activity implements AdapterView.OnItemCl
 		private void sendEmail() 
 		{
 			Intent email=new Intent(Intent.ACTION_SEND);
-			email.setType("plain/text");
+			email.setType("text/plain");
 			email.putExtra(Intent.EXTRA_EMAIL, new String[]{"info@healthmail.example"});
 			email.putExtra(Intent.EXTRA_SUBJECT, "");
 			email.putExtra(Intent.EXTRA_TEXT, "");

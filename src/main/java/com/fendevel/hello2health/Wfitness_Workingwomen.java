@@ -290,7 +290,7 @@ public class Wfitness_Workingwomen extends Activity implements AdapterView.OnIte
 		private void sendEmail() 
 		{
 			Intent email=new Intent(Intent.ACTION_SEND);
-			email.setType("plain/text");
+			email.setType("text/plain");
 			email.putExtra(Intent.EXTRA_EMAIL, new String[]{"info@healthmail.example"});
 			email.putExtra(Intent.EXTRA_SUBJECT, "");
 			email.putExtra(Intent.EXTRA_TEXT, "");

@@ -148,7 +148,7 @@ public class WomensCareBlock extends Activity implements View.OnClickListener {
 	}
 	private void sendEmail() {
 		Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-		emailIntent.setType("plain/text");
+		emailIntent.setType("text/plain");
 		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,
 				new String[] { "info@clinic.example" });
 		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");

@@ -155,7 +155,7 @@ public class WomensGynocareBlock extends Activity implements View.OnClickListene
     {
         Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
         String emailText = "";
-        emailIntent.setType("plain/text");
+        emailIntent.setType("text/plain");
         emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] {"info@clinic.example"});
         emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
         emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, emailText);

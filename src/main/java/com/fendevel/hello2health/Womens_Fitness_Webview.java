@@ -371,7 +371,7 @@ public class Womens_Fitness_Webview extends Activity implements View.OnClickList
 	private void sendEmail() {
 	      //Getting content for email
 	      Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-	      emailIntent.setType("plain/text");
+	      emailIntent.setType("text/plain");
 	      emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] {"contact@mail.example"});
 	      emailIntent.putExtra(Intent.EXTRA_SUBJECT, "");
 	      emailIntent.putExtra(Intent.EXTRA_TEXT, "");

@@ -100,8 +100,10 @@ public class PeriodTrackerTest {
 
     @Test
     public void profileSavesOnceThenUpdatesAndSkipOpensEmptyEntry() {
-        for (String name : new String[] {"Asha", "Mira"}) {
-            Activity p = Robolectric.setupActivity(PeriodTracker_Profile.class);
+        Activity p = null;
+        // Mira saves again on the same screen, as after Back from the entry screen.
+        for (String name : new String[] {"Asha", "Mira", "Nila"}) {
+            if (!name.equals("Mira")) p = Robolectric.setupActivity(PeriodTracker_Profile.class);
             type(p, R.id.editPName, name);
             type(p, R.id.editPAge, "29");
             type(p, R.id.editPWt, "58");
@@ -119,7 +121,7 @@ public class PeriodTrackerTest {
                 .rawQuery("SELECT Name FROM PeriodTrack_Profile", null)) {
             assertEquals(1, c.getCount());
             c.moveToFirst();
-            assertEquals("Mira", c.getString(0));
+            assertEquals("Nila", c.getString(0));
         }
 
         Intent skip = tap(Robolectric.setupActivity(PeriodTracker_Profile.class), R.id.skipPProfile);
