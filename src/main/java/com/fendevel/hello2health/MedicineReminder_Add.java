@@ -96,7 +96,7 @@ public class MedicineReminder_Add extends Activity implements View.OnClickListen
 		year= cal.get(Calendar.YEAR);
 		
 		// hour and minute start at the current time, so saving without picking a time schedules
-		// for the current minute.
+		// for the current minute, first fired the next day as that minute has begun.
 		cal = Calendar.getInstance();
 		hour=cal.get(Calendar.HOUR_OF_DAY);
 		minute=cal.get(Calendar.MINUTE);
