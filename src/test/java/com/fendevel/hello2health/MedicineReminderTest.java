@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
@@ -42,22 +40,22 @@ import org.robolectric.shadows.ShadowToast;
 public class MedicineReminderTest {
 
     static MedicineReminder_Add add(String name) {
-        return add(name, null);
+        return add(name, -1, 0, 0);
     }
 
-    /** Adds a reminder through the add screen, the repeat set on the number picker's dialog, at a picked date and time if given. */
-    static MedicineReminder_Add add(String name, Calendar at) {
+    /**
+     * Adds a reminder through the add screen, the repeat set on the number picker's dialog; unless
+     * daysAhead is negative, the date that many days from today and the time are picked in their dialogs.
+     */
+    static MedicineReminder_Add add(String name, int daysAhead, int hour, int minute) {
         MedicineReminder_Add add = Robolectric.buildActivity(MedicineReminder_Add.class).setup().get();
         ((TextView) add.findViewById(R.id.med_Name)).setText(name);
-        if (at != null) {
-            add.findViewById(R.id.med_Date).performClick();
-            DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-            date.updateDate(at.get(Calendar.YEAR), at.get(Calendar.MONTH), at.get(Calendar.DAY_OF_MONTH));
-            date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        if (daysAhead >= 0) {
+            ChildHealthParameterTest.pickDob(add, R.id.med_Date, 0, 0, -daysAhead);
             add.findViewById(R.id.med_Time).performClick();
             TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-            time.updateTime(at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE));
-            time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            time.updateTime(hour, minute);
+            time.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         }
         add.findViewById(R.id.med_RepeatDay).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -127,14 +125,8 @@ public class MedicineReminderTest {
 
     @Test
     public void eachReminderGetsItsOwnDailyAlarmAtItsDateAndTimeOrTheNextDayWhenPast() {
-        Calendar tomorrowAt8 = Calendar.getInstance(), todayAt0 = Calendar.getInstance();
-        tomorrowAt8.add(Calendar.DAY_OF_MONTH, 1);
-        tomorrowAt8.set(Calendar.HOUR_OF_DAY, 8);
-        tomorrowAt8.set(Calendar.MINUTE, 0);
-        todayAt0.set(Calendar.HOUR_OF_DAY, 0);
-        todayAt0.set(Calendar.MINUTE, 0);
-        add("Aspirin", tomorrowAt8);
-        add("Iron", todayAt0);
+        add("Aspirin", 1, 8, 0);
+        add("Iron", 0, 0, 0);
         AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         List<String> at = new ArrayList<>();
@@ -143,7 +135,9 @@ public class MedicineReminderTest {
             at.add(f.format(new Date(a.getTriggerAtMs())));
         }
         Collections.sort(at);
-        String tomorrow = f.format(tomorrowAt8.getTime()).substring(0, 11);
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.DAY_OF_MONTH, 1);
+        String tomorrow = f.format(next.getTime()).substring(0, 11);
         assertEquals(Arrays.asList(tomorrow + "00:00", tomorrow + "08:00"), at);
     }
 

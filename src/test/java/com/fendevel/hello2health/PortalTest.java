@@ -81,14 +81,19 @@ public class PortalTest {
         return await(() -> ShadowAlertDialog.getLatestAlertDialog() != previous ? ShadowAlertDialog.getLatestAlertDialog() : null);
     }
 
-    @Test
-    public void mobileCheckSendsTheOtpAsksAgainWhenWrongAndRecordsTheVerifiedNumber() throws Exception {
-        OTPScreen screen = Robolectric.buildActivity(OTPScreen.class).setup().get();
-        ((EditText) screen.findViewById(R.id.otpMobile)).setText("9876543210");
+    /** Enters the mobile number, confirms it and returns the code prompt that follows the send. */
+    static AlertDialog askForCode(OTPScreen screen, String mobile) throws InterruptedException {
+        ((EditText) screen.findViewById(R.id.otpMobile)).setText(mobile);
         screen.findViewById(R.id.verifyMobile).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AlertDialog ask = dialogAfter(confirm);
+        return dialogAfter(confirm);
+    }
+
+    @Test
+    public void mobileCheckSendsTheOtpAsksAgainWhenWrongAndRecordsTheVerifiedNumber() throws Exception {
+        OTPScreen screen = Robolectric.buildActivity(OTPScreen.class).setup().get();
+        AlertDialog ask = askForCode(screen, "9876543210");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertEquals("", ((EditText) shadowOf(ask).getView()).getText().toString());
         Matcher sms = Pattern.compile("SMS to 9876543210: .* OTP is (\\d{4})").matcher(read(LOG));
@@ -111,11 +116,7 @@ public class PortalTest {
     @Test
     public void aSaveThatFailsIsNotReportedAsVerified() throws Exception {
         OTPScreen screen = Robolectric.buildActivity(OTPScreen.class).setup().get();
-        ((EditText) screen.findViewById(R.id.otpMobile)).setText("9876543211");
-        screen.findViewById(R.id.verifyMobile).performClick();
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AlertDialog ask = dialogAfter(confirm);
+        AlertDialog ask = askForCode(screen, "9876543211");
         stopPortal();
         portal.waitFor();
         try {

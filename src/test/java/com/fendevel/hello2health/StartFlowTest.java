@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The way in: intro, mobile check, instructions, home; and the shared feedback and offline paths. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,11 +61,7 @@ public class StartFlowTest {
         assertEquals("Enter Correct Mobile No.", mobile.getError().toString());
         assertEquals("", mobile.getText().toString());
 
-        mobile.setText("9876543210");
-        verify.performClick();
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AlertDialog askOtp = PortalTest.dialogAfter(confirm);
+        AlertDialog askOtp = PortalTest.askForCode(otp, "9876543210");
         ((EditText) shadowOf(askOtp).getView()).setText(otp.otp2);
         askOtp.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Intent next = PortalTest.await(() -> shadowOf(otp).getNextStartedActivity());
