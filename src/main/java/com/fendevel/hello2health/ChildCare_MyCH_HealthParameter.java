@@ -182,21 +182,21 @@ public class ChildCare_MyCH_HealthParameter extends Activity implements
 				.getInstance();
 		currentDay.setTimeInMillis(currentTime);
 
-		age_yr = (int) (currentDay.get(Calendar.YEAR) - cal.get(Calendar.YEAR));
+		age_yr = currentDay.get(Calendar.YEAR) - cal.get(Calendar.YEAR);
 
 		// The +1 on both months cancels in every difference below, so the results match 0-based
 		// arithmetic.
 		int currMonth = currentDay.get(Calendar.MONTH) + 1;
 		int birthMonth = cal.get(Calendar.MONTH) + 1;
 
-		age_mnth = (int) (currMonth - birthMonth);
+		age_mnth = currMonth - birthMonth;
 
 		// Birth month not reached yet this year, so one year is borrowed. Born in month 10, now
 		// month 3, five calendar years apart: years become 4 and months become 12 - 10 + 3 = 5. If
 		// today's day is before the birth day it is 4 months.
 		if (age_mnth < 0) {
 			age_yr--;
-			age_mnth = (int) (12 - birthMonth + currMonth);
+			age_mnth = 12 - birthMonth + currMonth;
 
 			if (currentDay.get(Calendar.DAY_OF_MONTH) < cal
 					.get(Calendar.DAY_OF_MONTH)) {
@@ -431,22 +431,18 @@ public class ChildCare_MyCH_HealthParameter extends Activity implements
 						if (f_height >= 94.9) {
 							if ((f_headC_1 >= 47.0 && f_headC_1 <= 52.0)
 									|| (f_headC_2 >= 47.0 && f_headC_2 <= 52.0)) {
-								ChildCare_MyCH_HealthParameter.this
-										.showPopUp_Normal();
+								showPopUp_Normal();
 							} else {
-								ChildCare_MyCH_HealthParameter.this
-										.showPopUp_AbNormal();
+								showPopUp_AbNormal();
 							}
 						} else {
-							ChildCare_MyCH_HealthParameter.this
-									.showPopUp_AbNormal();
+							showPopUp_AbNormal();
 						}
 					} else {
-						ChildCare_MyCH_HealthParameter.this
-								.showPopUp_AbNormal();
+						showPopUp_AbNormal();
 					}
 				} else {
-					ChildCare_MyCH_HealthParameter.this.showPopUp_AbNormal();
+					showPopUp_AbNormal();
 				}
 
 			} else if (age_yr == 4) {
@@ -457,18 +453,15 @@ public class ChildCare_MyCH_HealthParameter extends Activity implements
 					if ((f_armC_1 >= 16.0 && f_armC_1 <= 16.9)
 							|| (f_armC_2 >= 16.0 && f_armC_2 <= 16.9)) {
 						if (f_height >= 102.9) {
-							ChildCare_MyCH_HealthParameter.this
-									.showPopUp_Normal();
+							showPopUp_Normal();
 						} else {
-							ChildCare_MyCH_HealthParameter.this
-									.showPopUp_AbNormal();
+							showPopUp_AbNormal();
 						}
 					} else {
-						ChildCare_MyCH_HealthParameter.this
-								.showPopUp_AbNormal();
+						showPopUp_AbNormal();
 					}
 				} else {
-					ChildCare_MyCH_HealthParameter.this.showPopUp_AbNormal();
+					showPopUp_AbNormal();
 				}
 
 			} else if (age_yr == 5) {
@@ -477,18 +470,15 @@ public class ChildCare_MyCH_HealthParameter extends Activity implements
 					if ((f_armC_1 >= 16.0 && f_armC_1 <= 16.9)
 							|| (f_armC_2 >= 16.0 && f_armC_2 <= 16.9)) {
 						if (f_height >= 109.9) {
-							ChildCare_MyCH_HealthParameter.this
-									.showPopUp_Normal();
+							showPopUp_Normal();
 						} else {
-							ChildCare_MyCH_HealthParameter.this
-									.showPopUp_AbNormal();
+							showPopUp_AbNormal();
 						}
 					} else {
-						ChildCare_MyCH_HealthParameter.this
-								.showPopUp_AbNormal();
+						showPopUp_AbNormal();
 					}
 				} else {
-					ChildCare_MyCH_HealthParameter.this.showPopUp_AbNormal();
+					showPopUp_AbNormal();
 				}
 
 			} else if (age_yr == 6) {
@@ -496,169 +486,156 @@ public class ChildCare_MyCH_HealthParameter extends Activity implements
 				// From 6 years on, boys are judged on weight and height only.
 				if (f_weight >= 20.7) {
 					if (f_height >= 116.1) {
-						ChildCare_MyCH_HealthParameter.this.showPopUp_Normal();
+						showPopUp_Normal();
 					} else {
-						ChildCare_MyCH_HealthParameter.this
-								.showPopUp_AbNormal();
+						showPopUp_AbNormal();
 					}
 				} else {
-					ChildCare_MyCH_HealthParameter.this.showPopUp_AbNormal();
+					showPopUp_AbNormal();
 				}
 
 			} else if (age_yr == 7) {
 
 				if (f_weight >= 22.9) {
 					if (f_height >= 121.7) {
-						ChildCare_MyCH_HealthParameter.this.showPopUp_Normal();
+						showPopUp_Normal();
 					} else {
-						ChildCare_MyCH_HealthParameter.this
-								.showPopUp_AbNormal();
+						showPopUp_AbNormal();
 					}
 				} else {
-					ChildCare_MyCH_HealthParameter.this.showPopUp_AbNormal();
+					showPopUp_AbNormal();
 				}
 
 			} else if (age_yr == 8) {
 
 				if (f_weight >= 25.3) {
 					if (f_height >= 127.0) {
-						ChildCare_MyCH_HealthParameter.this.showPopUp_Normal();
+						showPopUp_Normal();
 					} else {
-						ChildCare_MyCH_HealthParameter.this
-								.showPopUp_AbNormal();
+						showPopUp_AbNormal();
 					}
 				} else {
-					ChildCare_MyCH_HealthParameter.this.showPopUp_AbNormal();
+					showPopUp_AbNormal();
 				}
 
 			} else if (age_yr == 9) {
 
 				if (f_weight >= 28.1) {
 					if (f_height >= 132.2) {
-						ChildCare_MyCH_HealthParameter.this.showPopUp_Normal();
+						showPopUp_Normal();
 					} else {
-						ChildCare_MyCH_HealthParameter.this
-								.showPopUp_AbNormal();
+						showPopUp_AbNormal();
 					}
 				} else {
-					ChildCare_MyCH_HealthParameter.this.showPopUp_AbNormal();
+					showPopUp_AbNormal();
 				}
 
 			} else if (age_yr == 10) {
 
 				if (f_weight >= 31.4) {
 					if (f_height >= 137.5) {
-						ChildCare_MyCH_HealthParameter.this.showPopUp_Normal();
+						showPopUp_Normal();
 					} else {
-						ChildCare_MyCH_HealthParameter.this
-								.showPopUp_AbNormal();
+						showPopUp_AbNormal();
 					}
 				} else {
-					ChildCare_MyCH_HealthParameter.this.showPopUp_AbNormal();
+					showPopUp_AbNormal();
 				}
 
 			} else if (age_yr == 11) {
 
 				if (f_weight >= 32.2) {
 					if (f_height >= 140.0) {
-						ChildCare_MyCH_HealthParameter.this.showPopUp_Normal();
+						showPopUp_Normal();
 					} else {
-						ChildCare_MyCH_HealthParameter.this
-								.showPopUp_AbNormal();
+						showPopUp_AbNormal();
 					}
 				} else {
-					ChildCare_MyCH_HealthParameter.this.showPopUp_AbNormal();
+					showPopUp_AbNormal();
 				}
 
 			} else if (age_yr == 12) {
 
 				if (f_weight >= 37.0) {
 					if (f_height >= 147.0) {
-						ChildCare_MyCH_HealthParameter.this.showPopUp_Normal();
+						showPopUp_Normal();
 					} else {
-						ChildCare_MyCH_HealthParameter.this
-								.showPopUp_AbNormal();
+						showPopUp_AbNormal();
 					}
 				} else {
-					ChildCare_MyCH_HealthParameter.this.showPopUp_AbNormal();
+					showPopUp_AbNormal();
 				}
 
 			} else if (age_yr == 13) {
 
 				if (f_weight >= 40.9) {
 					if (f_height >= 153.0) {
-						ChildCare_MyCH_HealthParameter.this.showPopUp_Normal();
+						showPopUp_Normal();
 					} else {
-						ChildCare_MyCH_HealthParameter.this
-								.showPopUp_AbNormal();
+						showPopUp_AbNormal();
 					}
 				} else {
-					ChildCare_MyCH_HealthParameter.this.showPopUp_AbNormal();
+					showPopUp_AbNormal();
 				}
 
 			} else if (age_yr == 14) {
 
 				if (f_weight >= 47.0) {
 					if (f_height >= 160.0) {
-						ChildCare_MyCH_HealthParameter.this.showPopUp_Normal();
+						showPopUp_Normal();
 					} else {
-						ChildCare_MyCH_HealthParameter.this
-								.showPopUp_AbNormal();
+						showPopUp_AbNormal();
 					}
 				} else {
-					ChildCare_MyCH_HealthParameter.this.showPopUp_AbNormal();
+					showPopUp_AbNormal();
 				}
 
 			} else if (age_yr == 15) {
 
 				if (f_weight >= 52.6) {
 					if (f_height >= 166.0) {
-						ChildCare_MyCH_HealthParameter.this.showPopUp_Normal();
+						showPopUp_Normal();
 					} else {
-						ChildCare_MyCH_HealthParameter.this
-								.showPopUp_AbNormal();
+						showPopUp_AbNormal();
 					}
 				} else {
-					ChildCare_MyCH_HealthParameter.this.showPopUp_AbNormal();
+					showPopUp_AbNormal();
 				}
 
 			} else if (age_yr == 16) {
 
 				if (f_weight >= 58.0) {
 					if (f_height >= 171.0) {
-						ChildCare_MyCH_HealthParameter.this.showPopUp_Normal();
+						showPopUp_Normal();
 					} else {
-						ChildCare_MyCH_HealthParameter.this
-								.showPopUp_AbNormal();
+						showPopUp_AbNormal();
 					}
 				} else {
-					ChildCare_MyCH_HealthParameter.this.showPopUp_AbNormal();
+					showPopUp_AbNormal();
 				}
 
 			} else if (age_yr == 17) {
 
 				if (f_weight >= 62.7) {
 					if (f_height >= 175.0) {
-						ChildCare_MyCH_HealthParameter.this.showPopUp_Normal();
+						showPopUp_Normal();
 					} else {
-						ChildCare_MyCH_HealthParameter.this
-								.showPopUp_AbNormal();
+						showPopUp_AbNormal();
 					}
 				} else {
-					ChildCare_MyCH_HealthParameter.this.showPopUp_AbNormal();
+					showPopUp_AbNormal();
 				}
 
 			} else if (age_yr == 18) {
 
 				if (f_weight >= 65.0) {
 					if (f_height >= 177.0) {
-						ChildCare_MyCH_HealthParameter.this.showPopUp_Normal();
+						showPopUp_Normal();
 					} else {
-						ChildCare_MyCH_HealthParameter.this
-								.showPopUp_AbNormal();
+						showPopUp_AbNormal();
 					}
 				} else {
-					ChildCare_MyCH_HealthParameter.this.showPopUp_AbNormal();
+					showPopUp_AbNormal();
 				}
 
 			} else {
@@ -810,22 +787,18 @@ public class ChildCare_MyCH_HealthParameter extends Activity implements
 						if (f_height >= 93.9) {
 							if ((f_headC_1 >= 47.0 && f_headC_1 <= 52.0)
 									|| (f_headC_2 >= 47.0 && f_headC_2 <= 52.0)) {
-								ChildCare_MyCH_HealthParameter.this
-										.showPopUp_Normal();
+								showPopUp_Normal();
 							} else {
-								ChildCare_MyCH_HealthParameter.this
-										.showPopUp_AbNormal();
+								showPopUp_AbNormal();
 							}
 						} else {
-							ChildCare_MyCH_HealthParameter.this
-									.showPopUp_AbNormal();
+							showPopUp_AbNormal();
 						}
 					} else {
-						ChildCare_MyCH_HealthParameter.this
-								.showPopUp_AbNormal();
+						showPopUp_AbNormal();
 					}
 				} else {
-					ChildCare_MyCH_HealthParameter.this.showPopUp_AbNormal();
+					showPopUp_AbNormal();
 				}
 
 			} else if (age_yr == 4) {
@@ -834,195 +807,180 @@ public class ChildCare_MyCH_HealthParameter extends Activity implements
 				// after age 3.
 				if (f_weight >= 16.0) {
 					if (f_height >= 101.6) {
-						ChildCare_MyCH_HealthParameter.this.showPopUp_Normal();
+						showPopUp_Normal();
 					} else {
-						ChildCare_MyCH_HealthParameter.this
-								.showPopUp_AbNormal();
+						showPopUp_AbNormal();
 					}
 				} else {
-					ChildCare_MyCH_HealthParameter.this.showPopUp_AbNormal();
+					showPopUp_AbNormal();
 				}
 
 			} else if (age_yr == 5) {
 
 				if (f_weight >= 17.7) {
 					if (f_height >= 108.4) {
-						ChildCare_MyCH_HealthParameter.this.showPopUp_Normal();
+						showPopUp_Normal();
 					} else {
-						ChildCare_MyCH_HealthParameter.this
-								.showPopUp_AbNormal();
+						showPopUp_AbNormal();
 					}
 				} else {
-					ChildCare_MyCH_HealthParameter.this.showPopUp_AbNormal();
+					showPopUp_AbNormal();
 				}
 
 			} else if (age_yr == 6) {
 
 				if (f_weight >= 19.5) {
 					if (f_height >= 114.6) {
-						ChildCare_MyCH_HealthParameter.this.showPopUp_Normal();
+						showPopUp_Normal();
 					} else {
-						ChildCare_MyCH_HealthParameter.this
-								.showPopUp_AbNormal();
+						showPopUp_AbNormal();
 					}
 				} else {
-					ChildCare_MyCH_HealthParameter.this.showPopUp_AbNormal();
+					showPopUp_AbNormal();
 				}
 
 			} else if (age_yr == 7) {
 
 				if (f_weight >= 21.8) {
 					if (f_height >= 120.6) {
-						ChildCare_MyCH_HealthParameter.this.showPopUp_Normal();
+						showPopUp_Normal();
 					} else {
-						ChildCare_MyCH_HealthParameter.this
-								.showPopUp_AbNormal();
+						showPopUp_AbNormal();
 					}
 				} else {
-					ChildCare_MyCH_HealthParameter.this.showPopUp_AbNormal();
+					showPopUp_AbNormal();
 				}
 
 			} else if (age_yr == 8) {
 
 				if (f_weight >= 24.8) {
 					if (f_height >= 126.4) {
-						ChildCare_MyCH_HealthParameter.this.showPopUp_Normal();
+						showPopUp_Normal();
 					} else {
-						ChildCare_MyCH_HealthParameter.this
-								.showPopUp_AbNormal();
+						showPopUp_AbNormal();
 					}
 				} else {
-					ChildCare_MyCH_HealthParameter.this.showPopUp_AbNormal();
+					showPopUp_AbNormal();
 				}
 
 			} else if (age_yr == 9) {
 
 				if (f_weight >= 28.5) {
 					if (f_height >= 132.2) {
-						ChildCare_MyCH_HealthParameter.this.showPopUp_Normal();
+						showPopUp_Normal();
 					} else {
-						ChildCare_MyCH_HealthParameter.this
-								.showPopUp_AbNormal();
+						showPopUp_AbNormal();
 					}
 				} else {
-					ChildCare_MyCH_HealthParameter.this.showPopUp_AbNormal();
+					showPopUp_AbNormal();
 				}
 
 			} else if (age_yr == 10) {
 
 				if (f_weight >= 32.5) {
 					if (f_height >= 138.3) {
-						ChildCare_MyCH_HealthParameter.this.showPopUp_Normal();
+						showPopUp_Normal();
 					} else {
-						ChildCare_MyCH_HealthParameter.this
-								.showPopUp_AbNormal();
+						showPopUp_AbNormal();
 					}
 				} else {
-					ChildCare_MyCH_HealthParameter.this.showPopUp_AbNormal();
+					showPopUp_AbNormal();
 				}
 
 			} else if (age_yr == 11) {
 
 				if (f_weight >= 33.7) {
 					if (f_height >= 142.0) {
-						ChildCare_MyCH_HealthParameter.this.showPopUp_Normal();
+						showPopUp_Normal();
 					} else {
-						ChildCare_MyCH_HealthParameter.this
-								.showPopUp_AbNormal();
+						showPopUp_AbNormal();
 					}
 				} else {
-					ChildCare_MyCH_HealthParameter.this.showPopUp_AbNormal();
+					showPopUp_AbNormal();
 				}
 
 			} else if (age_yr == 12) {
 
 				if (f_weight >= 38.7) {
 					if (f_height >= 148.0) {
-						ChildCare_MyCH_HealthParameter.this.showPopUp_Normal();
+						showPopUp_Normal();
 					} else {
-						ChildCare_MyCH_HealthParameter.this
-								.showPopUp_AbNormal();
+						showPopUp_AbNormal();
 					}
 				} else {
-					ChildCare_MyCH_HealthParameter.this.showPopUp_AbNormal();
+					showPopUp_AbNormal();
 				}
 
 			} else if (age_yr == 13) {
 
 				if (f_weight >= 44.0) {
 					if (f_height >= 150.0) {
-						ChildCare_MyCH_HealthParameter.this.showPopUp_Normal();
+						showPopUp_Normal();
 					} else {
-						ChildCare_MyCH_HealthParameter.this
-								.showPopUp_AbNormal();
+						showPopUp_AbNormal();
 					}
 				} else {
-					ChildCare_MyCH_HealthParameter.this.showPopUp_AbNormal();
+					showPopUp_AbNormal();
 				}
 
 			} else if (age_yr == 14) {
 
 				if (f_weight >= 48.0) {
 					if (f_height >= 155.0) {
-						ChildCare_MyCH_HealthParameter.this.showPopUp_Normal();
+						showPopUp_Normal();
 					} else {
-						ChildCare_MyCH_HealthParameter.this
-								.showPopUp_AbNormal();
+						showPopUp_AbNormal();
 					}
 				} else {
-					ChildCare_MyCH_HealthParameter.this.showPopUp_AbNormal();
+					showPopUp_AbNormal();
 				}
 
 			} else if (age_yr == 15) {
 
 				if (f_weight >= 51.5) {
 					if (f_height >= 161.0) {
-						ChildCare_MyCH_HealthParameter.this.showPopUp_Normal();
+						showPopUp_Normal();
 					} else {
-						ChildCare_MyCH_HealthParameter.this
-								.showPopUp_AbNormal();
+						showPopUp_AbNormal();
 					}
 				} else {
-					ChildCare_MyCH_HealthParameter.this.showPopUp_AbNormal();
+					showPopUp_AbNormal();
 				}
 
 			} else if (age_yr == 16) {
 
 				if (f_weight >= 53.0) {
 					if (f_height >= 162.0) {
-						ChildCare_MyCH_HealthParameter.this.showPopUp_Normal();
+						showPopUp_Normal();
 					} else {
-						ChildCare_MyCH_HealthParameter.this
-								.showPopUp_AbNormal();
+						showPopUp_AbNormal();
 					}
 				} else {
-					ChildCare_MyCH_HealthParameter.this.showPopUp_AbNormal();
+					showPopUp_AbNormal();
 				}
 
 			} else if (age_yr == 17) {
 
 				if (f_weight >= 54.0) {
 					if (f_height >= 163.0) {
-						ChildCare_MyCH_HealthParameter.this.showPopUp_Normal();
+						showPopUp_Normal();
 					} else {
-						ChildCare_MyCH_HealthParameter.this
-								.showPopUp_AbNormal();
+						showPopUp_AbNormal();
 					}
 				} else {
-					ChildCare_MyCH_HealthParameter.this.showPopUp_AbNormal();
+					showPopUp_AbNormal();
 				}
 
 			} else if (age_yr == 18) {
 
 				if (f_weight >= 54.4) {
 					if (f_height >= 164.0) {
-						ChildCare_MyCH_HealthParameter.this.showPopUp_Normal();
+						showPopUp_Normal();
 					} else {
-						ChildCare_MyCH_HealthParameter.this
-								.showPopUp_AbNormal();
+						showPopUp_AbNormal();
 					}
 				} else {
-					ChildCare_MyCH_HealthParameter.this.showPopUp_AbNormal();
+					showPopUp_AbNormal();
 				}
 
 			} else {
