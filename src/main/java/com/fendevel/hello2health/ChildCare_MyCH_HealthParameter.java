@@ -159,7 +159,7 @@ public class ChildCare_MyCH_HealthParameter extends Activity implements
 			ch_Dob.setText(selectedDate);
 			// The age fields must be filled here. Picking a date is the only path that sets
 			// ch_Dob, so the non-empty dob check in onClick implies getAge has run.
-			ch_Age.setText(String.valueOf(getAge(year, month, day)));
+			ch_Age.setText(getAge(year, month, day));
 		}
 	};
 

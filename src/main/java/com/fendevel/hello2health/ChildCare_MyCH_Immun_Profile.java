@@ -172,7 +172,7 @@ public class ChildCare_MyCH_Immun_Profile extends Activity implements View.OnCli
 			Date d = calendar.getTime();
 			String dateResult = dateFormat.format(d);
 			chImmunC_Dob.setText(dateResult);
-			chImmunC_Age.setText(String.valueOf(getAge(year, month, day)));
+			chImmunC_Age.setText(getAge(year, month, day));
 		}
 	};
 

@@ -231,10 +231,8 @@ public class ChildCare_MyCH_Immun_Profile_EditSave extends Activity implements V
 			month = calendar.get(Calendar.MONTH);
 			year = calendar.get(Calendar.YEAR);
 
-			DatePickerDialog picker = new DatePickerDialog(this,
+			return new DatePickerDialog(this,
 					datePickerListener, year, month, day);
-
-			return picker;
 
 		}
 
@@ -258,7 +256,7 @@ public class ChildCare_MyCH_Immun_Profile_EditSave extends Activity implements V
 			String for_date = dateFormat.format(date);
 
 			chImmunC_Dob.setText(for_date);
-			chImmunC_Age.setText(String.valueOf(getAge(year, month, day)));
+			chImmunC_Age.setText(getAge(year, month, day));
 		}
 	};
 	
