@@ -339,7 +339,7 @@ public class ChildCare_MyCH_Immun_Profile_EditSave extends Activity implements V
 		// Request code 0 with the same intent each time, so a new setRepeating replaces the
 		// earlier alarm instead of adding another.
 		PendingIntent displayIntent = PendingIntent.getBroadcast(ChildCare_MyCH_Immun_Profile_EditSave.this, 0, notifyIntent,0);
-		AlarmManager alarmManager = (AlarmManager)getSystemService(ChildCare_MyCH_Immun_Profile_EditSave.this.ALARM_SERVICE);
+		AlarmManager alarmManager = (AlarmManager)getSystemService(ALARM_SERVICE);
 
 		// Set the alarm to start at 9 o'clock		
 		Calendar intendedCal = Calendar.getInstance();

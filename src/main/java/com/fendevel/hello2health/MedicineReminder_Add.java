@@ -106,7 +106,7 @@ public class MedicineReminder_Add extends Activity implements View.OnClickListen
 		btnSetReminder.setOnClickListener(this);
 		
 	    //To create the reminder table if needed
-	    dBase = openOrCreateDatabase("Hello2Health.db", 0,null);
+	    dBase = openOrCreateDatabase("Hello2Health.db", MODE_PRIVATE, null);
 	    // Same schema as in MedicineReminder_IntentService. All columns except the id are text.
 	    dBase.execSQL("CREATE TABLE IF NOT EXISTS Medicine_Reminder(" +
 				"Medicine_Id integer primary key autoincrement," +

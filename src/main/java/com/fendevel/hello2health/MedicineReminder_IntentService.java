@@ -34,7 +34,7 @@ public class MedicineReminder_IntentService extends IntentService
 	protected void onHandleIntent(Intent intent)
 	{
 		//To create the reminder table if needed
-		dBase = openOrCreateDatabase("Hello2Health.db", 0,null);
+		dBase = openOrCreateDatabase("Hello2Health.db", MODE_PRIVATE, null);
 		dBase.execSQL("CREATE TABLE IF NOT EXISTS Medicine_Reminder(" +
 			"Medicine_Id integer primary key autoincrement," +
 			"Medicine text,Note text,Date text,Time text,Repeat text);");

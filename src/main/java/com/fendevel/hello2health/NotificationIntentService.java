@@ -28,7 +28,7 @@ public class NotificationIntentService extends IntentService
 	    .setContentIntent(pIntent)
 	    .setAutoCancel(true);
 	      
-	    NotificationManager notificationmanager = (NotificationManager) getSystemService(this.NOTIFICATION_SERVICE);
+	    NotificationManager notificationmanager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 	    notificationmanager.notify(0, builder.build());       
 	 }
 }

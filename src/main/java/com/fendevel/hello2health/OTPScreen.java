@@ -218,7 +218,7 @@ public class OTPScreen extends Activity implements View.OnClickListener,View.OnT
 	public void getSavedOTP()
 	{
 		// Restore preferences
-		SharedPreferences pref = getSharedPreferences(PREFS_NAME_OTP2, 0);
+		SharedPreferences pref = getSharedPreferences(PREFS_NAME_OTP2, MODE_PRIVATE);
 		String savedOTP = pref.getString(PREF_OTP2, null);
 		
 		if(savedOTP != null)
@@ -230,7 +230,7 @@ public class OTPScreen extends Activity implements View.OnClickListener,View.OnT
 	public void rememberMe(String otp)
 	{
 	    // Save preferences
-	    SharedPreferences sharedPreferences = getSharedPreferences(PREFS_NAME_OTP2, 0);
+	    SharedPreferences sharedPreferences = getSharedPreferences(PREFS_NAME_OTP2, MODE_PRIVATE);
 	    sharedPreferences.edit().putString(PREF_OTP2, otp).commit();
 	}
 		

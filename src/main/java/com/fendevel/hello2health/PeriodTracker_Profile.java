@@ -59,7 +59,7 @@ public class PeriodTracker_Profile extends Activity implements View.OnClickListe
 		skipPProfile.setOnClickListener(this);
 		
 		//Database creation
-		dBase = openOrCreateDatabase("Hello2Health.db",SQLiteDatabase.OPEN_READWRITE, null);
+		dBase = openOrCreateDatabase("Hello2Health.db", MODE_PRIVATE, null);
 		//Table creation for Profile
 		dBase.execSQL("CREATE TABLE IF NOT EXISTS PeriodTrack_Profile" +
 						"(Profile_Id integer primary key autoincrement," +
