@@ -134,8 +134,8 @@ public class Settings extends Activity implements View.OnClickListener,CompoundB
 			// Settings, so Back does not return here.
 			cd = new ConnectionDetector(getApplicationContext());
 			
-			Boolean isInternetPresent3 = cd.isConnectingToInternet();
-			if (!isInternetPresent3)
+			Boolean isInternetPresent = cd.isConnectingToInternet();
+			if (!isInternetPresent)
 			{
 				Intent i = new Intent(Settings.this, NoInternet_Message.class);
 				startActivity(i);
@@ -151,8 +151,8 @@ public class Settings extends Activity implements View.OnClickListener,CompoundB
 		{
 			cd = new ConnectionDetector(getApplicationContext());
 			
-			Boolean isInternetPresent3 = cd.isConnectingToInternet();
-			if (!isInternetPresent3)
+			Boolean isInternetPresent = cd.isConnectingToInternet();
+			if (!isInternetPresent)
 			{
 				Intent i = new Intent(Settings.this, NoInternet_Message.class);
 				startActivity(i);
@@ -168,8 +168,8 @@ public class Settings extends Activity implements View.OnClickListener,CompoundB
 		{
 			cd = new ConnectionDetector(getApplicationContext());
 			
-			Boolean isInternetPresent3 = cd.isConnectingToInternet();
-			if (!isInternetPresent3)
+			Boolean isInternetPresent = cd.isConnectingToInternet();
+			if (!isInternetPresent)
 			{
 				Intent i = new Intent(Settings.this, NoInternet_Message.class);
 				startActivity(i);
@@ -185,8 +185,8 @@ public class Settings extends Activity implements View.OnClickListener,CompoundB
 		{
 			cd = new ConnectionDetector(getApplicationContext());
 			
-			Boolean isInternetPresent3 = cd.isConnectingToInternet();
-			if (!isInternetPresent3)
+			Boolean isInternetPresent = cd.isConnectingToInternet();
+			if (!isInternetPresent)
 			{
 				Intent i = new Intent(Settings.this, NoInternet_Message.class);
 				startActivity(i);
@@ -247,7 +247,7 @@ public class Settings extends Activity implements View.OnClickListener,CompoundB
 		if (intendedTime >= currentTime) 
 		{
 		    // set from today
-		    alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, intendedTime, 1000L*60*60*24, displayIntent); // 24 hrs in milliseconds
+		    alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, intendedTime, AlarmManager.INTERVAL_DAY, displayIntent);
 		} 
 		else 
 		{
@@ -255,7 +255,7 @@ public class Settings extends Activity implements View.OnClickListener,CompoundB
 			firingCal.add(Calendar.DAY_OF_MONTH, 1); // add one day to intended time
 			intendedTime = firingCal.getTimeInMillis();
 			
-			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, intendedTime, 1000L*60*60*24, displayIntent); // 24 hrs in milliseconds
+			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, intendedTime, AlarmManager.INTERVAL_DAY, displayIntent);
 		}
 	}
 	
