@@ -267,7 +267,7 @@ public class MedicineReminder_Add extends Activity implements View.OnClickListen
 	@SuppressLint("NewApi")
 	private void showRepeatDay()
 	{
-		 RelativeLayout linearLayout = new RelativeLayout(this);
+		 RelativeLayout pickerLayout = new RelativeLayout(this);
 
 		 final NumberPicker aNumberPicker = new NumberPicker(this);
 		 // The repeat range is 1 to 50 days, stored as plain number text.
@@ -277,18 +277,18 @@ public class MedicineReminder_Add extends Activity implements View.OnClickListen
 		 
 		// The 50x50 params size the outer layout. The picker itself wraps its content and is
 		// centered horizontally.
-		RelativeLayout.LayoutParams numPickerParams = new RelativeLayout.LayoutParams(50,50);
-		RelativeLayout.LayoutParams numPicerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(50,50);
+		RelativeLayout.LayoutParams numPickerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-		numPicerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		numPickerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
-		linearLayout.setLayoutParams(numPickerParams);
-		linearLayout.addView(aNumberPicker,numPicerParams);
+		pickerLayout.setLayoutParams(layoutParams);
+		pickerLayout.addView(aNumberPicker,numPickerParams);
 		
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);		 
 		// set the number picker layout to alertdialog builder
 		alertDialogBuilder.setTitle("Repeat Every");
-		alertDialogBuilder.setView(linearLayout);
+		alertDialogBuilder.setView(pickerLayout);
 		
 		// set dialog message
 		alertDialogBuilder.setCancelable(true).setPositiveButton("Set",new DialogInterface.OnClickListener() 
