@@ -91,68 +91,68 @@ public class Wfitness_Pregnancy extends Activity implements AdapterView.OnItemCl
 			 
 			if (itemPosition == 0)  
 			{	
-				Intent listWFitness_Pregnancy = new Intent(this, Womens_Fitness_Webview.class);	
+				Intent intent = new Intent(this, Womens_Fitness_Webview.class);	
 				// Activity and Title are the same in every branch; only ListNo changes. ListNo is
 				// put as a String, so the receiver must read it as a string extra.
-				listWFitness_Pregnancy.putExtra("Activity", "Pregnancy");
-				listWFitness_Pregnancy.putExtra("ListNo", "0");
-				listWFitness_Pregnancy.putExtra("Title", "Women's Fitness - Pregnancy & Lactation");
-				startActivity(listWFitness_Pregnancy);
+				intent.putExtra("Activity", "Pregnancy");
+				intent.putExtra("ListNo", "0");
+				intent.putExtra("Title", "Women's Fitness - Pregnancy & Lactation");
+				startActivity(intent);
 				// Finishing takes this list off the back stack after the page has been started.
 				this.finish();	
 			}
 			if (itemPosition == 1)  
 			{	
-				Intent listWFitness_Pregnancy = new Intent(this, Womens_Fitness_Webview.class);	
-				listWFitness_Pregnancy.putExtra("Activity", "Pregnancy");
-				listWFitness_Pregnancy.putExtra("ListNo", "1");
-				listWFitness_Pregnancy.putExtra("Title", "Women's Fitness - Pregnancy & Lactation");
-				startActivity(listWFitness_Pregnancy);
+				Intent intent = new Intent(this, Womens_Fitness_Webview.class);	
+				intent.putExtra("Activity", "Pregnancy");
+				intent.putExtra("ListNo", "1");
+				intent.putExtra("Title", "Women's Fitness - Pregnancy & Lactation");
+				startActivity(intent);
 				this.finish();	
 			}
 			if (itemPosition == 2)  
 			{	
-				Intent listWFitness_Pregnancy = new Intent(this, Womens_Fitness_Webview.class);	
-				listWFitness_Pregnancy.putExtra("Activity", "Pregnancy");
-				listWFitness_Pregnancy.putExtra("ListNo", "2");
-				listWFitness_Pregnancy.putExtra("Title", "Women's Fitness - Pregnancy & Lactation");
-				startActivity(listWFitness_Pregnancy);
+				Intent intent = new Intent(this, Womens_Fitness_Webview.class);	
+				intent.putExtra("Activity", "Pregnancy");
+				intent.putExtra("ListNo", "2");
+				intent.putExtra("Title", "Women's Fitness - Pregnancy & Lactation");
+				startActivity(intent);
 				this.finish();	
 			}
 			if (itemPosition == 3)  
 			{	
-				Intent listWFitness_Pregnancy = new Intent(this, Womens_Fitness_Webview.class);	
-				listWFitness_Pregnancy.putExtra("Activity", "Pregnancy");
-				listWFitness_Pregnancy.putExtra("ListNo", "3");
-				listWFitness_Pregnancy.putExtra("Title", "Women's Fitness - Pregnancy & Lactation");
-				startActivity(listWFitness_Pregnancy);
+				Intent intent = new Intent(this, Womens_Fitness_Webview.class);	
+				intent.putExtra("Activity", "Pregnancy");
+				intent.putExtra("ListNo", "3");
+				intent.putExtra("Title", "Women's Fitness - Pregnancy & Lactation");
+				startActivity(intent);
 				this.finish();	
 			}
 			if (itemPosition == 4)  
 			{	
-				Intent listWFitness_Pregnancy = new Intent(this, Womens_Fitness_Webview.class);	
-				listWFitness_Pregnancy.putExtra("Activity", "Pregnancy");
-				listWFitness_Pregnancy.putExtra("ListNo", "4");
-				listWFitness_Pregnancy.putExtra("Title", "Women's Fitness - Pregnancy & Lactation");
-				startActivity(listWFitness_Pregnancy);
+				Intent intent = new Intent(this, Womens_Fitness_Webview.class);	
+				intent.putExtra("Activity", "Pregnancy");
+				intent.putExtra("ListNo", "4");
+				intent.putExtra("Title", "Women's Fitness - Pregnancy & Lactation");
+				startActivity(intent);
 				this.finish();	
 			}
 			if (itemPosition == 5)  
 			{	
-				Intent listWFitness_Pregnancy = new Intent(this, Womens_Fitness_Webview.class);	
-				listWFitness_Pregnancy.putExtra("Activity", "Pregnancy");
-				listWFitness_Pregnancy.putExtra("ListNo", "5");
-				listWFitness_Pregnancy.putExtra("Title", "Women's Fitness - Pregnancy & Lactation");
-				startActivity(listWFitness_Pregnancy);
+				Intent intent = new Intent(this, Womens_Fitness_Webview.class);	
+				intent.putExtra("Activity", "Pregnancy");
+				intent.putExtra("ListNo", "5");
+				intent.putExtra("Title", "Women's Fitness - Pregnancy & Lactation");
+				startActivity(intent);
 				this.finish();	
 			}
 			if (itemPosition == 6)  
 			{	
-				Intent listWFitness_Pregnancy = new Intent(this, Womens_Fitness_Webview.class);	
-				listWFitness_Pregnancy.putExtra("Activity", "Pregnancy");
-				listWFitness_Pregnancy.putExtra("ListNo", "6");
-				listWFitness_Pregnancy.putExtra("Title", "Women's Fitness - Pregnancy & Lactation");
-				startActivity(listWFitness_Pregnancy);
+				Intent intent = new Intent(this, Womens_Fitness_Webview.class);	
+				intent.putExtra("Activity", "Pregnancy");
+				intent.putExtra("ListNo", "6");
+				intent.putExtra("Title", "Women's Fitness - Pregnancy & Lactation");
+				startActivity(intent);
 				this.finish();	
 			}
 		}
@@ -167,8 +167,8 @@ public class Wfitness_Pregnancy extends Activity implements AdapterView.OnItemCl
 					// finish() only schedules teardown, so the startActivity call after it still
 					// runs.
 					this.finish();
-					Intent HomeScreen = new Intent(Wfitness_Pregnancy.this, HomeScreen.class);
-				    startActivity(HomeScreen);
+					Intent intent = new Intent(Wfitness_Pregnancy.this, HomeScreen.class);
+				    startActivity(intent);
 		    }
 			
 			if(v == btnFeedback)
@@ -183,14 +183,14 @@ public class Wfitness_Pregnancy extends Activity implements AdapterView.OnItemCl
 		        // on top and this list stays underneath.
 		        if (!isInternetPresent) 
 		        {     
-		        	Intent Feedback = new Intent(Wfitness_Pregnancy.this, NoInternet_Message.class);	
-		        	startActivity(Feedback);
+		        	Intent intent = new Intent(Wfitness_Pregnancy.this, NoInternet_Message.class);	
+		        	startActivity(intent);
 		        	this.finish();
 		        }          
 				else
 				{
-					Intent Feedback = new Intent(Wfitness_Pregnancy.this, Feedback.class);	
-					startActivity(Feedback);
+					Intent intent = new Intent(Wfitness_Pregnancy.this, Feedback.class);	
+					startActivity(intent);
 				}
 			}
 			
@@ -202,8 +202,8 @@ public class Wfitness_Pregnancy extends Activity implements AdapterView.OnItemCl
 		 
 		        if (!isInternetPresent) 
 		        {     
-		        	Intent Feedback = new Intent(Wfitness_Pregnancy.this, NoInternet_Message.class);	
-		        	startActivity(Feedback);
+		        	Intent intent = new Intent(Wfitness_Pregnancy.this, NoInternet_Message.class);	
+		        	startActivity(intent);
 		        	this.finish();
 		        }          
 				else
@@ -213,8 +213,8 @@ public class Wfitness_Pregnancy extends Activity implements AdapterView.OnItemCl
 			}
 			if(v == btnSettings)
 			{		
-					Intent Settings = new Intent(Wfitness_Pregnancy.this, Settings.class);	
-					startActivity(Settings);
+					Intent intent = new Intent(Wfitness_Pregnancy.this, Settings.class);	
+					startActivity(intent);
 		    }
 		}
 		
@@ -253,8 +253,8 @@ public class Wfitness_Pregnancy extends Activity implements AdapterView.OnItemCl
 		@Override
 		public void onBackPressed()
 		{
-				Intent Wfitness = new Intent(this, WomensFitnessBlock.class);	
-				startActivity(Wfitness);
+				Intent intent = new Intent(this, WomensFitnessBlock.class);	
+				startActivity(intent);
 				this.finish();
 		}	
 }

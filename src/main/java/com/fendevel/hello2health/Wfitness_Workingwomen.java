@@ -97,124 +97,124 @@ public class Wfitness_Workingwomen extends Activity implements AdapterView.OnIte
 			 
 			if (itemPosition == 0)  
 			{	
-				Intent listWFitness_WorkingWomen = new Intent(this, Womens_Fitness_Webview.class);	
+				Intent intent = new Intent(this, Womens_Fitness_Webview.class);	
 				// Only ListNo differs between branches, running "0" to "11"; Activity and Title
 				// never change. ListNo travels as a String, not an int.
-				listWFitness_WorkingWomen.putExtra("Activity", "Working Women");
-				listWFitness_WorkingWomen.putExtra("ListNo", "0");
-				listWFitness_WorkingWomen.putExtra("Title", "Women's Fitness - Working Women");
-				startActivity(listWFitness_WorkingWomen);
+				intent.putExtra("Activity", "Working Women");
+				intent.putExtra("ListNo", "0");
+				intent.putExtra("Title", "Women's Fitness - Working Women");
+				startActivity(intent);
 				// Closing this list after starting the page keeps it off the back stack.
 				this.finish();	
 			}
 			
 			if (itemPosition == 1)  
 			{	
-				Intent listWFitness_WorkingWomen = new Intent(this, Womens_Fitness_Webview.class);	
-				listWFitness_WorkingWomen.putExtra("Activity", "Working Women");
-				listWFitness_WorkingWomen.putExtra("ListNo", "1");
-				listWFitness_WorkingWomen.putExtra("Title", "Women's Fitness - Working Women");
-				startActivity(listWFitness_WorkingWomen);
+				Intent intent = new Intent(this, Womens_Fitness_Webview.class);	
+				intent.putExtra("Activity", "Working Women");
+				intent.putExtra("ListNo", "1");
+				intent.putExtra("Title", "Women's Fitness - Working Women");
+				startActivity(intent);
 				this.finish();	
 			}
 			
 			if (itemPosition == 2)  
 			{	
-				Intent listWFitness_WorkingWomen = new Intent(this, Womens_Fitness_Webview.class);	
-				listWFitness_WorkingWomen.putExtra("Activity", "Working Women");
-				listWFitness_WorkingWomen.putExtra("ListNo", "2");
-				listWFitness_WorkingWomen.putExtra("Title", "Women's Fitness - Working Women");
-				startActivity(listWFitness_WorkingWomen);
+				Intent intent = new Intent(this, Womens_Fitness_Webview.class);	
+				intent.putExtra("Activity", "Working Women");
+				intent.putExtra("ListNo", "2");
+				intent.putExtra("Title", "Women's Fitness - Working Women");
+				startActivity(intent);
 				this.finish();	
 			}
 			
 			if (itemPosition == 3)  
 			{	
-				Intent listWFitness_WorkingWomen = new Intent(this, Womens_Fitness_Webview.class);	
-				listWFitness_WorkingWomen.putExtra("Activity", "Working Women");
-				listWFitness_WorkingWomen.putExtra("ListNo", "3");
-				listWFitness_WorkingWomen.putExtra("Title", "Women's Fitness - Working Women");
-				startActivity(listWFitness_WorkingWomen);
+				Intent intent = new Intent(this, Womens_Fitness_Webview.class);	
+				intent.putExtra("Activity", "Working Women");
+				intent.putExtra("ListNo", "3");
+				intent.putExtra("Title", "Women's Fitness - Working Women");
+				startActivity(intent);
 				this.finish();	
 			}
 			
 			if (itemPosition == 4)  
 			{	
-				Intent listWFitness_WorkingWomen = new Intent(this, Womens_Fitness_Webview.class);	
-				listWFitness_WorkingWomen.putExtra("Activity", "Working Women");
-				listWFitness_WorkingWomen.putExtra("ListNo", "4");
-				listWFitness_WorkingWomen.putExtra("Title", "Women's Fitness - Working Women");
-				startActivity(listWFitness_WorkingWomen);
+				Intent intent = new Intent(this, Womens_Fitness_Webview.class);	
+				intent.putExtra("Activity", "Working Women");
+				intent.putExtra("ListNo", "4");
+				intent.putExtra("Title", "Women's Fitness - Working Women");
+				startActivity(intent);
 				this.finish();	
 			}
 			
 			if (itemPosition == 5)  
 			{	
-				Intent listWFitness_WorkingWomen = new Intent(this, Womens_Fitness_Webview.class);	
-				listWFitness_WorkingWomen.putExtra("Activity", "Working Women");
-				listWFitness_WorkingWomen.putExtra("ListNo", "5");
-				listWFitness_WorkingWomen.putExtra("Title", "Women's Fitness - Working Women");
-				startActivity(listWFitness_WorkingWomen);
+				Intent intent = new Intent(this, Womens_Fitness_Webview.class);	
+				intent.putExtra("Activity", "Working Women");
+				intent.putExtra("ListNo", "5");
+				intent.putExtra("Title", "Women's Fitness - Working Women");
+				startActivity(intent);
 				this.finish();	
 			}
 			
 			if (itemPosition == 6)  
 			{	
-				Intent listWFitness_WorkingWomen = new Intent(this, Womens_Fitness_Webview.class);	
-				listWFitness_WorkingWomen.putExtra("Activity", "Working Women");
-				listWFitness_WorkingWomen.putExtra("ListNo", "6");
-				listWFitness_WorkingWomen.putExtra("Title", "Women's Fitness - Working Women");
-				startActivity(listWFitness_WorkingWomen);
+				Intent intent = new Intent(this, Womens_Fitness_Webview.class);	
+				intent.putExtra("Activity", "Working Women");
+				intent.putExtra("ListNo", "6");
+				intent.putExtra("Title", "Women's Fitness - Working Women");
+				startActivity(intent);
 				this.finish();	
 			}
 			
 			if (itemPosition == 7)  
 			{	
-				Intent listWFitness_WorkingWomen = new Intent(this, Womens_Fitness_Webview.class);	
-				listWFitness_WorkingWomen.putExtra("Activity", "Working Women");
-				listWFitness_WorkingWomen.putExtra("ListNo", "7");
-				listWFitness_WorkingWomen.putExtra("Title", "Women's Fitness - Working Women");
-				startActivity(listWFitness_WorkingWomen);
+				Intent intent = new Intent(this, Womens_Fitness_Webview.class);	
+				intent.putExtra("Activity", "Working Women");
+				intent.putExtra("ListNo", "7");
+				intent.putExtra("Title", "Women's Fitness - Working Women");
+				startActivity(intent);
 				this.finish();	
 			}
 			
 			if (itemPosition == 8)  
 			{	
-				Intent listWFitness_WorkingWomen = new Intent(this, Womens_Fitness_Webview.class);	
-				listWFitness_WorkingWomen.putExtra("Activity", "Working Women");
-				listWFitness_WorkingWomen.putExtra("ListNo", "8");
-				listWFitness_WorkingWomen.putExtra("Title", "Women's Fitness - Working Women");
-				startActivity(listWFitness_WorkingWomen);
+				Intent intent = new Intent(this, Womens_Fitness_Webview.class);	
+				intent.putExtra("Activity", "Working Women");
+				intent.putExtra("ListNo", "8");
+				intent.putExtra("Title", "Women's Fitness - Working Women");
+				startActivity(intent);
 				this.finish();	
 			}
 			
 			if (itemPosition == 9)  
 			{	
-				Intent listWFitness_WorkingWomen = new Intent(this, Womens_Fitness_Webview.class);	
-				listWFitness_WorkingWomen.putExtra("Activity", "Working Women");
-				listWFitness_WorkingWomen.putExtra("ListNo", "9");
-				listWFitness_WorkingWomen.putExtra("Title", "Women's Fitness - Working Women");
-				startActivity(listWFitness_WorkingWomen);
+				Intent intent = new Intent(this, Womens_Fitness_Webview.class);	
+				intent.putExtra("Activity", "Working Women");
+				intent.putExtra("ListNo", "9");
+				intent.putExtra("Title", "Women's Fitness - Working Women");
+				startActivity(intent);
 				this.finish();	
 			}
 			
 			if (itemPosition == 10)  
 			{	
-				Intent listWFitness_WorkingWomen = new Intent(this, Womens_Fitness_Webview.class);	
-				listWFitness_WorkingWomen.putExtra("Activity", "Working Women");
-				listWFitness_WorkingWomen.putExtra("ListNo", "10");
-				listWFitness_WorkingWomen.putExtra("Title", "Women's Fitness - Working Women");
-				startActivity(listWFitness_WorkingWomen);
+				Intent intent = new Intent(this, Womens_Fitness_Webview.class);	
+				intent.putExtra("Activity", "Working Women");
+				intent.putExtra("ListNo", "10");
+				intent.putExtra("Title", "Women's Fitness - Working Women");
+				startActivity(intent);
 				this.finish();	
 			}
 			
 			if (itemPosition == 11)  
 			{	
-				Intent listWFitness_WorkingWomen = new Intent(this, Womens_Fitness_Webview.class);	
-				listWFitness_WorkingWomen.putExtra("Activity", "Working Women");
-				listWFitness_WorkingWomen.putExtra("ListNo", "11");
-				listWFitness_WorkingWomen.putExtra("Title", "Women's Fitness - Working Women");
-				startActivity(listWFitness_WorkingWomen);
+				Intent intent = new Intent(this, Womens_Fitness_Webview.class);	
+				intent.putExtra("Activity", "Working Women");
+				intent.putExtra("ListNo", "11");
+				intent.putExtra("Title", "Women's Fitness - Working Women");
+				startActivity(intent);
 				this.finish();	
 			}
 			
@@ -230,8 +230,8 @@ public class Wfitness_Workingwomen extends Activity implements AdapterView.OnIte
 					// finish() only marks the activity for teardown, so startActivity below still
 					// launches the home screen.
 					this.finish();
-					Intent HomeScreen = new Intent(Wfitness_Workingwomen.this, HomeScreen.class);
-				    startActivity(HomeScreen);
+					Intent intent = new Intent(Wfitness_Workingwomen.this, HomeScreen.class);
+				    startActivity(intent);
 			}
 			
 			if(v == btnFeedback)
@@ -246,14 +246,14 @@ public class Wfitness_Workingwomen extends Activity implements AdapterView.OnIte
 		        // connection, Feedback opens and this list remains behind it.
 		        if (!isInternetPresent) 
 		        {     
-		        	Intent Feedback = new Intent(Wfitness_Workingwomen.this, NoInternet_Message.class);	
-		        	startActivity(Feedback);
+		        	Intent intent = new Intent(Wfitness_Workingwomen.this, NoInternet_Message.class);	
+		        	startActivity(intent);
 		        	this.finish();
 		        }          
 				else
 				{
-					Intent Feedback = new Intent(Wfitness_Workingwomen.this, Feedback.class);	
-					startActivity(Feedback);
+					Intent intent = new Intent(Wfitness_Workingwomen.this, Feedback.class);	
+					startActivity(intent);
 				}
 			}
 			
@@ -267,8 +267,8 @@ public class Wfitness_Workingwomen extends Activity implements AdapterView.OnIte
 		 
 		        if (!isInternetPresent) 
 		        {     
-		        	Intent Feedback = new Intent(Wfitness_Workingwomen.this, NoInternet_Message.class);	
-		        	startActivity(Feedback);
+		        	Intent intent = new Intent(Wfitness_Workingwomen.this, NoInternet_Message.class);	
+		        	startActivity(intent);
 		        	this.finish();
 		        }          
 				else
@@ -278,8 +278,8 @@ public class Wfitness_Workingwomen extends Activity implements AdapterView.OnIte
 			}
 			if(v == btnSettings)
 			{		
-					Intent Settings = new Intent(Wfitness_Workingwomen.this, Settings.class);	
-					startActivity(Settings);
+					Intent intent = new Intent(Wfitness_Workingwomen.this, Settings.class);	
+					startActivity(intent);
 		    }
 		}
 		
@@ -318,8 +318,8 @@ public class Wfitness_Workingwomen extends Activity implements AdapterView.OnIte
 		@Override
 		public void onBackPressed()
 		{
-				Intent Wfitness = new Intent(this, WomensFitnessBlock.class);	
-				startActivity(Wfitness);
+				Intent intent = new Intent(this, WomensFitnessBlock.class);	
+				startActivity(intent);
 				this.finish();
 		}	
 }

@@ -93,84 +93,84 @@ public class Wfitness_Youngage extends Activity implements AdapterView.OnItemCli
 			{	
 				// Only Title is sent here, with no Activity or ListNo extras, because the target
 				// is a different activity.
-				Intent listWFitness_YoungAge = new Intent(this, Womens_Fitness_BMI_Webview.class);	
-				listWFitness_YoungAge.putExtra("Title", "Women's Fitness - Young Age");
-				startActivity(listWFitness_YoungAge);
+				Intent intent = new Intent(this, Womens_Fitness_BMI_Webview.class);	
+				intent.putExtra("Title", "Women's Fitness - Young Age");
+				startActivity(intent);
 				this.finish();	
 			}
 			if (itemPosition == 1)  
 			{	
-				Intent listWFitness_YoungAge = new Intent(this, Womens_Fitness_Webview.class);	
+				Intent intent = new Intent(this, Womens_Fitness_Webview.class);	
 				// ListNo values here run from "1" to "8", sent as Strings; no branch sends "0",
 				// because id 0 goes to the BMI page.
-				listWFitness_YoungAge.putExtra("Activity", "Young Age");
-				listWFitness_YoungAge.putExtra("ListNo", "1");
-				listWFitness_YoungAge.putExtra("Title", "Women's Fitness - Young Age");
-				startActivity(listWFitness_YoungAge);
+				intent.putExtra("Activity", "Young Age");
+				intent.putExtra("ListNo", "1");
+				intent.putExtra("Title", "Women's Fitness - Young Age");
+				startActivity(intent);
 				// Finishing after the start takes this list off the back stack.
 				this.finish();	
 			}
 			if (itemPosition == 2)  
 			{	
-				Intent listWFitness_YoungAge = new Intent(this, Womens_Fitness_Webview.class);	
-				listWFitness_YoungAge.putExtra("Activity", "Young Age");
-				listWFitness_YoungAge.putExtra("ListNo", "2");
-				listWFitness_YoungAge.putExtra("Title", "Women's Fitness - Young Age");
-				startActivity(listWFitness_YoungAge);
+				Intent intent = new Intent(this, Womens_Fitness_Webview.class);	
+				intent.putExtra("Activity", "Young Age");
+				intent.putExtra("ListNo", "2");
+				intent.putExtra("Title", "Women's Fitness - Young Age");
+				startActivity(intent);
 				this.finish();	
 			}
 			if (itemPosition == 3)  
 			{	
-				Intent listWFitness_YoungAge = new Intent(this, Womens_Fitness_Webview.class);	
-				listWFitness_YoungAge.putExtra("Activity", "Young Age");
-				listWFitness_YoungAge.putExtra("ListNo", "3");
-				listWFitness_YoungAge.putExtra("Title", "Women's Fitness - Young Age");
-				startActivity(listWFitness_YoungAge);
+				Intent intent = new Intent(this, Womens_Fitness_Webview.class);	
+				intent.putExtra("Activity", "Young Age");
+				intent.putExtra("ListNo", "3");
+				intent.putExtra("Title", "Women's Fitness - Young Age");
+				startActivity(intent);
 				this.finish();	
 			}
 			if (itemPosition == 4)  
 			{	
-				Intent listWFitness_YoungAge = new Intent(this, Womens_Fitness_Webview.class);	
-				listWFitness_YoungAge.putExtra("Activity", "Young Age");
-				listWFitness_YoungAge.putExtra("ListNo", "4");
-				listWFitness_YoungAge.putExtra("Title", "Women's Fitness - Young Age");
-				startActivity(listWFitness_YoungAge);
+				Intent intent = new Intent(this, Womens_Fitness_Webview.class);	
+				intent.putExtra("Activity", "Young Age");
+				intent.putExtra("ListNo", "4");
+				intent.putExtra("Title", "Women's Fitness - Young Age");
+				startActivity(intent);
 				this.finish();	
 			}
 			if (itemPosition == 5)  
 			{	
-				Intent listWFitness_YoungAge = new Intent(this, Womens_Fitness_Webview.class);	
-				listWFitness_YoungAge.putExtra("Activity", "Young Age");
-				listWFitness_YoungAge.putExtra("ListNo", "5");
-				listWFitness_YoungAge.putExtra("Title", "Women's Fitness - Young Age");
-				startActivity(listWFitness_YoungAge);
+				Intent intent = new Intent(this, Womens_Fitness_Webview.class);	
+				intent.putExtra("Activity", "Young Age");
+				intent.putExtra("ListNo", "5");
+				intent.putExtra("Title", "Women's Fitness - Young Age");
+				startActivity(intent);
 				this.finish();	
 			}
 			if (itemPosition == 6)  
 			{	
-				Intent listWFitness_YoungAge = new Intent(this, Womens_Fitness_Webview.class);	
-				listWFitness_YoungAge.putExtra("Activity", "Young Age");
-				listWFitness_YoungAge.putExtra("ListNo", "6");
-				listWFitness_YoungAge.putExtra("Title", "Women's Fitness - Young Age");
-				startActivity(listWFitness_YoungAge);
+				Intent intent = new Intent(this, Womens_Fitness_Webview.class);	
+				intent.putExtra("Activity", "Young Age");
+				intent.putExtra("ListNo", "6");
+				intent.putExtra("Title", "Women's Fitness - Young Age");
+				startActivity(intent);
 				this.finish();	
 			}
 			if (itemPosition == 7)  
 			{	
-				Intent listWFitness_YoungAge = new Intent(this, Womens_Fitness_Webview.class);	
-				listWFitness_YoungAge.putExtra("Activity", "Young Age");
-				listWFitness_YoungAge.putExtra("ListNo", "7");
-				listWFitness_YoungAge.putExtra("Title", "Women's Fitness - Young Age");
-				startActivity(listWFitness_YoungAge);
+				Intent intent = new Intent(this, Womens_Fitness_Webview.class);	
+				intent.putExtra("Activity", "Young Age");
+				intent.putExtra("ListNo", "7");
+				intent.putExtra("Title", "Women's Fitness - Young Age");
+				startActivity(intent);
 				this.finish();	
 			}
 			if (itemPosition == 8)  
 			{	
-				Intent listWFitness_YoungAge = new Intent(this, Womens_Fitness_Webview.class);	
-				listWFitness_YoungAge.putExtra("Activity", "Young Age");
-				listWFitness_YoungAge.putExtra("ListNo", "8");
-				listWFitness_YoungAge.putExtra("Title", "Women's Fitness - Young Age");
-				startActivity(listWFitness_YoungAge);
+				Intent intent = new Intent(this, Womens_Fitness_Webview.class);	
+				intent.putExtra("Activity", "Young Age");
+				intent.putExtra("ListNo", "8");
+				intent.putExtra("Title", "Women's Fitness - Young Age");
+				startActivity(intent);
 				this.finish();	
 			}
 		}
@@ -184,8 +184,8 @@ public class Wfitness_Youngage extends Activity implements AdapterView.OnItemCli
 			{		
 					// finish() only schedules teardown, so the home screen below is still started.
 					this.finish();
-					Intent HomeScreen = new Intent(Wfitness_Youngage.this, HomeScreen.class);
-				    startActivity(HomeScreen);
+					Intent intent = new Intent(Wfitness_Youngage.this, HomeScreen.class);
+				    startActivity(intent);
 		    }
 			
 			if(v == btnFeedback)
@@ -200,14 +200,14 @@ public class Wfitness_Youngage extends Activity implements AdapterView.OnItemCli
 		        // list, which stays in the back stack.
 		        if (!isInternetPresent) 
 		        {     
-		        	Intent Feedback = new Intent(Wfitness_Youngage.this, NoInternet_Message.class);	
-		        	startActivity(Feedback);
+		        	Intent intent = new Intent(Wfitness_Youngage.this, NoInternet_Message.class);	
+		        	startActivity(intent);
 		        	this.finish();
 		        }          
 				else
 				{
-					Intent Feedback = new Intent(Wfitness_Youngage.this, Feedback.class);	
-					startActivity(Feedback);
+					Intent intent = new Intent(Wfitness_Youngage.this, Feedback.class);	
+					startActivity(intent);
 				}
 			}
 			
@@ -219,8 +219,8 @@ public class Wfitness_Youngage extends Activity implements AdapterView.OnItemCli
 		 
 		        if (!isInternetPresent) 
 		        {     
-		        	Intent Feedback = new Intent(Wfitness_Youngage.this, NoInternet_Message.class);	
-		        	startActivity(Feedback);
+		        	Intent intent = new Intent(Wfitness_Youngage.this, NoInternet_Message.class);	
+		        	startActivity(intent);
 		        	this.finish();
 		        }          
 				else
@@ -230,8 +230,8 @@ public class Wfitness_Youngage extends Activity implements AdapterView.OnItemCli
 			}
 			if(v == btnSettings)
 			{		
-					Intent Settings = new Intent(Wfitness_Youngage.this, Settings.class);	
-					startActivity(Settings);
+					Intent intent = new Intent(Wfitness_Youngage.this, Settings.class);	
+					startActivity(intent);
 		    }
 		}
 		
@@ -270,8 +270,8 @@ public class Wfitness_Youngage extends Activity implements AdapterView.OnItemCli
 		@Override
 		public void onBackPressed()
 		{
-				Intent Wfitness = new Intent(this, WomensFitnessBlock.class);	
-				startActivity(Wfitness);
+				Intent intent = new Intent(this, WomensFitnessBlock.class);	
+				startActivity(intent);
 				this.finish();
 		}	
 }
