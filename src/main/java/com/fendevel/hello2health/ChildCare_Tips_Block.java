@@ -67,8 +67,8 @@ public class ChildCare_Tips_Block extends Activity implements AdapterView.OnItem
 			long arg3) {
 		// The branches assume the adapter's item id equals the row position 0–7, and the long id
 		// is narrowed to int. Any other value matches no branch, so the tap does nothing.
-		int itemPostion = (int) listChildCare_Tips.getItemIdAtPosition(position);
-		if (itemPostion == 0) {
+		int itemPosition = (int) listChildCare_Tips.getItemIdAtPosition(position);
+		if (itemPosition == 0) {
 
 			Intent i = new Intent(this, Block_Webview.class);
 			i.putExtra("Title", "Ch_Tips1");
@@ -76,44 +76,44 @@ public class ChildCare_Tips_Block extends Activity implements AdapterView.OnItem
 				// Every tip finishes this list, so leaving a tip does not land back here.
 				finish();
 		}
-		if (itemPostion == 1) {
+		if (itemPosition == 1) {
 			Intent i = new Intent(this, Block_Webview.class);
 			i.putExtra("Title", "Ch_Tips2");
 			startActivity(i);
 				finish();
 		}
-		if (itemPostion == 2) {
+		if (itemPosition == 2) {
 
 			Intent i = new Intent(this, Block_Webview.class);
 			i.putExtra("Title", "Ch_Tips3");			
 			startActivity(i);	
 				finish();
 		}
-		if (itemPostion == 3) {
+		if (itemPosition == 3) {
 			Intent i = new Intent(this, Block_Webview.class);
 			i.putExtra("Title", "Ch_Tips4");	
 			startActivity(i);
 				finish();
 		}
-		if (itemPostion == 4) {
+		if (itemPosition == 4) {
 			Intent i = new Intent(this, Block_Webview.class);
 			i.putExtra("Title", "Ch_Tips5");
 				startActivity(i);
 				finish();
 		}
-		if (itemPostion == 5) {
+		if (itemPosition == 5) {
 			Intent i = new Intent(this, Block_Webview.class);
 			i.putExtra("Title", "Ch_Tips6");
 				startActivity(i);
 				finish();
 		}
-		if (itemPostion == 6) {
+		if (itemPosition == 6) {
 			Intent i = new Intent(this, Block_Webview.class);
 			i.putExtra("Title", "Ch_Tips7");
 				startActivity(i);
 				finish();
 		}
-		if (itemPostion == 7) {
+		if (itemPosition == 7) {
 			Intent i = new Intent(this, Block_Webview.class);
 			i.putExtra("Title", "Ch_Tips8");				
 				startActivity(i);

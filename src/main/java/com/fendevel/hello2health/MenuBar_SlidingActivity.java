@@ -73,8 +73,8 @@ public class MenuBar_SlidingActivity extends Activity
 		{
 			public void onClick(View v) 
 			{
-				Intent intentBMI= new Intent(MenuBar_SlidingActivity.this,BmrCalculator.class);
-				startActivity(intentBMI);
+				Intent intentBMR= new Intent(MenuBar_SlidingActivity.this,BmrCalculator.class);
+				startActivity(intentBMR);
 				mDrawerLayout.closeDrawers();
 			}
 		});

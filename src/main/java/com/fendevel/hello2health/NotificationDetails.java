@@ -275,7 +275,7 @@ public class NotificationDetails extends Activity implements View.OnClickListene
 	
 	class GetNotificationBlock extends AsyncTask<String, Void, String> 
 	{
-		private static final String ip = "http://portal.example/api/getNotiificationBlock.php";
+		private static final String url = "http://portal.example/api/getNotiificationBlock.php";
 		InputStream is = null;
 		String line = null;
 		String result = null;
@@ -285,7 +285,7 @@ public class NotificationDetails extends Activity implements View.OnClickListene
 	        try
 	        {
 				HttpClient httpClient = new DefaultHttpClient();
-		        HttpPost httpPost    = new HttpPost(ip);
+		        HttpPost httpPost    = new HttpPost(url);
 		        HttpResponse response = httpClient.execute(httpPost);	
 		        HttpEntity entity = response.getEntity();
 	            is = entity.getContent();

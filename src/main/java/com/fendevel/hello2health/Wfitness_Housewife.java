@@ -84,9 +84,9 @@ public class Wfitness_Housewife extends Activity implements
 			long arg3) {
 		// The id comes from the adapter's getItemId, so the branches below match the rows only
 		// while that id equals the row position. An id with no branch does nothing.
-		final int sample_id = (int) (listWFitness_HouseWife
+		final int itemPosition = (int) (listWFitness_HouseWife
 				.getItemIdAtPosition(position));
-		if (sample_id == 0) {
+		if (itemPosition == 0) {
 			// Row 0 opens the BMI screen and sends only a Title, unlike the other rows.
 			Intent intent = new Intent(this,
 					Womens_Fitness_BMI_Webview.class);
@@ -94,13 +94,13 @@ public class Wfitness_Housewife extends Activity implements
 			startActivity(intent);
 			finish();
 		}
-		if (sample_id == 1) {
+		if (itemPosition == 1) {
 			// This screen is not finished here, so Back from the waist to hip ratio screen returns
 			// to this list.
 			Intent intent = new Intent(this, WaistHipRatio.class);
 			startActivity(intent);
 		}
-		if (sample_id == 2) {
+		if (itemPosition == 2) {
 			Intent intent = new Intent(this, Womens_Fitness_Webview.class);
 			intent.putExtra("Activity", "Housewife");
 			// ListNo is sent as a String equal to the row id, so it has to be read back with
@@ -110,7 +110,7 @@ public class Wfitness_Housewife extends Activity implements
 			startActivity(intent);
 			finish();
 		}
-		if (sample_id == 3) {
+		if (itemPosition == 3) {
 			Intent intent = new Intent(this, Womens_Fitness_Webview.class);
 			intent.putExtra("Activity", "Housewife");
 			intent.putExtra("ListNo", "3");
@@ -118,7 +118,7 @@ public class Wfitness_Housewife extends Activity implements
 			startActivity(intent);
 			finish();
 		}
-		if (sample_id == 4) {
+		if (itemPosition == 4) {
 			Intent intent = new Intent(this, Womens_Fitness_Webview.class);
 			intent.putExtra("Activity", "Housewife");
 			intent.putExtra("ListNo", "4");
@@ -126,7 +126,7 @@ public class Wfitness_Housewife extends Activity implements
 			startActivity(intent);
 			finish();
 		}
-		if (sample_id == 5) {
+		if (itemPosition == 5) {
 			Intent intent = new Intent(this, Womens_Fitness_Webview.class);
 			intent.putExtra("Activity", "Housewife");
 			intent.putExtra("ListNo", "5");
@@ -134,7 +134,7 @@ public class Wfitness_Housewife extends Activity implements
 			startActivity(intent);
 			finish();
 		}
-		if (sample_id == 6) {
+		if (itemPosition == 6) {
 			Intent intent = new Intent(this, Womens_Fitness_Webview.class);
 			intent.putExtra("Activity", "Housewife");
 			intent.putExtra("ListNo", "6");
@@ -142,7 +142,7 @@ public class Wfitness_Housewife extends Activity implements
 			startActivity(intent);
 			finish();
 		}
-		if (sample_id == 7) {
+		if (itemPosition == 7) {
 			Intent intent = new Intent(this, Womens_Fitness_Webview.class);
 			intent.putExtra("Activity", "Housewife");
 			intent.putExtra("ListNo", "7");
@@ -150,7 +150,7 @@ public class Wfitness_Housewife extends Activity implements
 			startActivity(intent);
 			finish();
 		}
-		if (sample_id == 8) {
+		if (itemPosition == 8) {
 			Intent intent = new Intent(this, Womens_Fitness_Webview.class);
 			intent.putExtra("Activity", "Housewife");
 			intent.putExtra("ListNo", "8");
@@ -158,7 +158,7 @@ public class Wfitness_Housewife extends Activity implements
 			startActivity(intent);
 			finish();
 		}
-		if (sample_id == 9) {
+		if (itemPosition == 9) {
 			Intent intent = new Intent(this, Womens_Fitness_Webview.class);
 			intent.putExtra("Activity", "Housewife");
 			intent.putExtra("ListNo", "9");
@@ -167,7 +167,7 @@ public class Wfitness_Housewife extends Activity implements
 			finish();
 		}
 
-		if (sample_id == 10) {
+		if (itemPosition == 10) {
 			Intent intent = new Intent(this, Womens_Fitness_Webview.class);
 			intent.putExtra("Activity", "Housewife");
 			intent.putExtra("ListNo", "10");

@@ -88,10 +88,10 @@ public class Wfitness_Menopause extends Activity implements
 			long arg3) {
 		// The adapter's item id decides the branch, so rows and branches line up only while that
 		// id equals the position. Ids without a branch are ignored.
-		final int sample_id = (int) (listWFitness_Menopause
+		final int itemPosition = (int) (listWFitness_Menopause
 				.getItemIdAtPosition(position));
 		
-		if (sample_id == 0) {
+		if (itemPosition == 0) {
 			Intent intent = new Intent(this, Womens_Fitness_Webview.class);
 			intent.putExtra("Activity", "Menopausal Period");
 			// ListNo is sent as a String copy of the row id, together with the "Menopausal Period"
@@ -102,7 +102,7 @@ public class Wfitness_Menopause extends Activity implements
 			finish();
 		}
 
-		if (sample_id == 1) {
+		if (itemPosition == 1) {
 			Intent intent = new Intent(this, Womens_Fitness_Webview.class);
 			intent.putExtra("Activity", "Menopausal Period");
 			intent.putExtra("ListNo", "1");
@@ -111,7 +111,7 @@ public class Wfitness_Menopause extends Activity implements
 			finish();
 		}
 
-		if (sample_id == 2) {
+		if (itemPosition == 2) {
 			Intent intent = new Intent(this, Womens_Fitness_Webview.class);
 			intent.putExtra("Activity", "Menopausal Period");
 			intent.putExtra("ListNo", "2");
@@ -120,7 +120,7 @@ public class Wfitness_Menopause extends Activity implements
 			finish();
 		}
 
-		if (sample_id == 3) {
+		if (itemPosition == 3) {
 			Intent intent = new Intent(this, Womens_Fitness_Webview.class);
 			intent.putExtra("Activity", "Menopausal Period");
 			intent.putExtra("ListNo", "3");
@@ -129,7 +129,7 @@ public class Wfitness_Menopause extends Activity implements
 			finish();
 		}
 
-		if (sample_id == 4) {
+		if (itemPosition == 4) {
 			Intent intent = new Intent(this, Womens_Fitness_Webview.class);
 			intent.putExtra("Activity", "Menopausal Period");
 			intent.putExtra("ListNo", "4");
@@ -138,14 +138,14 @@ public class Wfitness_Menopause extends Activity implements
 			finish();
 		}
 
-		if (sample_id == 5) {
+		if (itemPosition == 5) {
 			// No ListNo "5" is ever sent from this screen. This row opens the ratio screen and
 			// keeps the list open, so Back returns here.
 			Intent intent = new Intent(this, WaistHipRatio.class);
 			startActivity(intent);
 		}
 
-		if (sample_id == 6) {
+		if (itemPosition == 6) {
 			Intent intent = new Intent(this, Womens_Fitness_Webview.class);
 			intent.putExtra("Activity", "Menopausal Period");
 			intent.putExtra("ListNo", "6");
@@ -154,7 +154,7 @@ public class Wfitness_Menopause extends Activity implements
 			finish();
 		}
 
-		if (sample_id == 7) {
+		if (itemPosition == 7) {
 			Intent intent = new Intent(this, Womens_Fitness_Webview.class);
 			intent.putExtra("Activity", "Menopausal Period");
 			intent.putExtra("ListNo", "7");
@@ -163,7 +163,7 @@ public class Wfitness_Menopause extends Activity implements
 			finish();
 		}
 
-		if (sample_id == 8) {
+		if (itemPosition == 8) {
 			Intent intent = new Intent(this, Womens_Fitness_Webview.class);
 			intent.putExtra("Activity", "Menopausal Period");
 			intent.putExtra("ListNo", "8");
@@ -172,7 +172,7 @@ public class Wfitness_Menopause extends Activity implements
 			finish();
 		}
 
-		if (sample_id == 9) {
+		if (itemPosition == 9) {
 			Intent intent = new Intent(this, Womens_Fitness_Webview.class);
 			intent.putExtra("Activity", "Menopausal Period");
 			intent.putExtra("ListNo", "9");
@@ -181,7 +181,7 @@ public class Wfitness_Menopause extends Activity implements
 			finish();
 		}
 
-		if (sample_id == 10) {
+		if (itemPosition == 10) {
 			Intent intent = new Intent(this, Womens_Fitness_Webview.class);
 			intent.putExtra("Activity", "Menopausal Period");
 			intent.putExtra("ListNo", "10");

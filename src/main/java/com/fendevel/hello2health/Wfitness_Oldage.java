@@ -76,9 +76,9 @@ public class Wfitness_Oldage extends Activity implements
 			long arg3) {
 		// The branches compare the adapter's item id, which must equal the row position for rows
 		// and content to match.
-		final int sample_id = (int) (listWFitness_OldAge
+		final int itemPosition = (int) (listWFitness_OldAge
 				.getItemIdAtPosition(position));
-		if (sample_id == 0) {
+		if (itemPosition == 0) {
 			Intent intent = new Intent(this, Womens_Fitness_Webview.class);
 			intent.putExtra("Activity", "Old Age");
 			// ListNo is the row id as a String, so the receiver must use getStringExtra.
@@ -89,7 +89,7 @@ public class Wfitness_Oldage extends Activity implements
 			finish();
 		}
 
-		if (sample_id == 1) {
+		if (itemPosition == 1) {
 			Intent intent = new Intent(this, Womens_Fitness_Webview.class);
 			intent.putExtra("Activity", "Old Age");
 			intent.putExtra("ListNo", "1");
@@ -98,7 +98,7 @@ public class Wfitness_Oldage extends Activity implements
 			finish();
 		}
 
-		if (sample_id == 2) {
+		if (itemPosition == 2) {
 			Intent intent = new Intent(this, Womens_Fitness_Webview.class);
 			intent.putExtra("Activity", "Old Age");
 			intent.putExtra("ListNo", "2");
@@ -107,7 +107,7 @@ public class Wfitness_Oldage extends Activity implements
 			finish();
 		}
 
-		if (sample_id == 3) {
+		if (itemPosition == 3) {
 			Intent intent = new Intent(this, Womens_Fitness_Webview.class);
 			intent.putExtra("Activity", "Old Age");
 			intent.putExtra("ListNo", "3");
@@ -116,7 +116,7 @@ public class Wfitness_Oldage extends Activity implements
 			finish();
 		}
 
-		if (sample_id == 4) {
+		if (itemPosition == 4) {
 			Intent intent = new Intent(this, Womens_Fitness_Webview.class);
 			intent.putExtra("Activity", "Old Age");
 			intent.putExtra("ListNo", "4");
@@ -125,7 +125,7 @@ public class Wfitness_Oldage extends Activity implements
 			finish();
 		}
 
-		if (sample_id == 5) {
+		if (itemPosition == 5) {
 			Intent intent = new Intent(this, Womens_Fitness_Webview.class);
 			intent.putExtra("Activity", "Old Age");
 			intent.putExtra("ListNo", "5");
@@ -134,7 +134,7 @@ public class Wfitness_Oldage extends Activity implements
 			finish();
 		}
 
-		if (sample_id == 6) {
+		if (itemPosition == 6) {
 			Intent intent = new Intent(this, Womens_Fitness_Webview.class);
 			intent.putExtra("Activity", "Old Age");
 			intent.putExtra("ListNo", "6");

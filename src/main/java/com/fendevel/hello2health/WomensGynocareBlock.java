@@ -109,8 +109,8 @@ public class WomensGynocareBlock extends Activity implements View.OnClickListene
         	Boolean isInternetPresent = cd.isConnectingToInternet();
         	if (!isInternetPresent)
     		{
-        		Intent feedbackIntent = new Intent(this,NoInternet_Message.class);
-            	this.startActivity(feedbackIntent);
+        		Intent noInternetIntent = new Intent(this,NoInternet_Message.class);
+            	this.startActivity(noInternetIntent);
             	// Only the offline path closes this screen. When connected, it stays beneath
             	// Feedback and Back returns here.
             	finish();
@@ -127,8 +127,8 @@ public class WomensGynocareBlock extends Activity implements View.OnClickListene
         	Boolean isInternetPresent = cd.isConnectingToInternet();
         	if (!isInternetPresent)
     		{
-        		Intent feedbackIntent = new Intent(this,NoInternet_Message.class);
-            	this.startActivity(feedbackIntent);
+        		Intent noInternetIntent = new Intent(this,NoInternet_Message.class);
+            	this.startActivity(noInternetIntent);
             	finish();
     		}
         	else

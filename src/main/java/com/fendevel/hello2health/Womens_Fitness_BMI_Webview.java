@@ -65,8 +65,8 @@ public class Womens_Fitness_BMI_Webview extends Activity implements View.OnClick
     	Boolean isInternetPresent = cd.isConnectingToInternet();
     	if (!isInternetPresent)
 		{
-    		Intent feedbackIntent = new Intent(this,NoInternet_Message.class);
-        	this.startActivity(feedbackIntent);
+    		Intent noInternetIntent = new Intent(this,NoInternet_Message.class);
+        	this.startActivity(noInternetIntent);
         	finish();
 		}
     	else {
