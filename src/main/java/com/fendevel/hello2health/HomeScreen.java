@@ -106,11 +106,10 @@ public class HomeScreen extends MenuBar_SlidingActivity implements View.OnClickL
 	    imgScreen=(FrameLayout)findViewById(R.id.layoutImage);
 	    imgScreen.setOnClickListener(this);
 	    
-	    Runnable runnableImage = null;
 		handlerImage = new Handler();
 		// Shows index i, then advances and wraps at the end. With 8 images the order is 0..7, then
 		// 0 again. A tick repeats every 7 s and reschedules itself.
-		runnableImage = new Runnable(){
+		Runnable runnableImage = new Runnable(){
 			int i=0;
 		    public void run(){
 
